@@ -2,19 +2,15 @@ package android.databinding;
 
 import android.view.View;
 
-import com.draroro.databinding.ActivityRecyclerviewBinding;
 import com.draroro.databinding.LayoutCustomDialogBinding;
 import com.quatera.wallet.databinding.ActivityBankAdd2Binding;
-import com.quatera.wallet.databinding.ActivityBankAddBinding;
+import com.daldevel.jlt.databinding.ActivityBankAddBinding;
 import com.quatera.wallet.databinding.ActivityBankBinding;
 import com.quatera.wallet.databinding.ActivityBorrowApplyBinding;
 import com.quatera.wallet.databinding.ActivityBorrowDetailBinding;
-import com.quatera.wallet.databinding.ActivityBorrowPayBinding;
 import com.quatera.wallet.databinding.ActivityBorrowSignBinding;
 import com.quatera.wallet.databinding.ActivityContactBinding;
 import com.quatera.wallet.databinding.ActivityForgotPasswordBinding;
-import com.quatera.wallet.databinding.ActivityGuildBinding;
-import com.quatera.wallet.databinding.ActivityLateFeeBinding;
 import com.quatera.wallet.databinding.ActivityLoginBinding;
 import com.quatera.wallet.databinding.ActivityMainBinding;
 import com.quatera.wallet.databinding.ActivityMessageBinding;
@@ -22,29 +18,19 @@ import com.quatera.wallet.databinding.ActivityModifyPasswordBinding;
 import com.quatera.wallet.databinding.ActivityMsgInfoBinding;
 import com.quatera.wallet.databinding.ActivityPhoneBinding;
 import com.quatera.wallet.databinding.ActivityRegisterBinding;
-import com.quatera.wallet.databinding.ActivityServiceBinding;
 import com.quatera.wallet.databinding.ActivitySettingBinding;
 import com.quatera.wallet.databinding.ActivitySuggestBinding;
-import com.quatera.wallet.databinding.ActivityUserAuthBinding;
-import com.quatera.wallet.databinding.ActivityWebBinding;
-import com.quatera.wallet.databinding.ActivityWechatBinding;
+import com.daldevel.jlt.databinding.ActivityUserAuthBinding;
 import com.quatera.wallet.databinding.ActivityWelcomeBinding;
-import com.quatera.wallet.databinding.FooterBinding;
 import com.quatera.wallet.databinding.FragmentHomeBinding;
 import com.quatera.wallet.databinding.FragmentHomeJhBinding;
-import com.quatera.wallet.databinding.FragmentRecyclerviewBinding;
 import com.quatera.wallet.databinding.FragmentRepayBinding;
 import com.quatera.wallet.databinding.FragmentUserBinding;
-import com.quatera.wallet.databinding.IncludeNullBinding;
-import com.quatera.wallet.databinding.IncludeNullViewBinding;
-import com.quatera.wallet.databinding.ItemBankBinding;
+import com.daldevel.jlt.databinding.ItemBankBinding;
 import com.quatera.wallet.databinding.ItemContactPhoneBinding;
-import com.quatera.wallet.databinding.ItemLatefeeBinding;
 import com.quatera.wallet.databinding.ItemMsgBinding;
 import com.quatera.wallet.databinding.ItemRepayBinding;
 import com.quatera.wallet.databinding.ItemUserBinding;
-import com.quatera.wallet.databinding.LayoutDialogAliBinding;
-import com.quatera.wallet.databinding.LayoutElectronicContractDialogBinding;
 import com.quatera.wallet.databinding.LayoutFooterBankBinding;
 import com.daldevel.jlt.R;
 
@@ -65,8 +51,8 @@ class DataBinderMapper {
    */
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    // Cases cover layouts from both com.daldevel.jlt.R and com.draroro.R. Case labels must be
-    // compile-time constants, and two layouts sharing one id value would not compile.
+    // Cases use the app's R (com.daldevel.jlt.R), the one resource table of every package. Case
+    // labels must be compile-time constants, and two layouts sharing one id value would not compile.
     switch(layoutId) {
       case  R.layout.activity_bank:
         return ActivityBankBinding.bind(view, bindingComponent);
@@ -78,21 +64,15 @@ class DataBinderMapper {
         return ActivityBorrowApplyBinding.bind(view, bindingComponent);
       case  R.layout.activity_borrow_detail:
         return ActivityBorrowDetailBinding.bind(view, bindingComponent);
-      case  R.layout.activity_borrow_pay:
-        return ActivityBorrowPayBinding.bind(view, bindingComponent);
       case  R.layout.activity_borrow_sign:
         return ActivityBorrowSignBinding.bind(view, bindingComponent);
       case  R.layout.activity_contact:
         return ActivityContactBinding.bind(view, bindingComponent);
       case  R.layout.activity_forgot_password:
         return ActivityForgotPasswordBinding.bind(view, bindingComponent);
-      case  R.layout.activity_guild:
-        return ActivityGuildBinding.bind(view, bindingComponent);
-      case  R.layout.activity_late_fee:
-        return ActivityLateFeeBinding.bind(view, bindingComponent);
-      case  R.layout.activity_login:
+      case  R.layout.activity_loan_login:
         return ActivityLoginBinding.bind(view, bindingComponent);
-      case  R.layout.activity_main:
+      case  R.layout.activity_loan_main:
         return ActivityMainBinding.bind(view, bindingComponent);
       case  R.layout.activity_message:
         return ActivityMessageBinding.bind(view, bindingComponent);
@@ -102,48 +82,28 @@ class DataBinderMapper {
         return ActivityMsgInfoBinding.bind(view, bindingComponent);
       case  R.layout.activity_phone:
         return ActivityPhoneBinding.bind(view, bindingComponent);
-      // This layout id comes from the com.draroro library's R class, while the other cases use the
-      // app's R. Its binding class is imported from com.draroro.databinding.
-      case  com.draroro.R.layout.activity_recyclerview:
-        return ActivityRecyclerviewBinding.bind(view, bindingComponent);
       case  R.layout.activity_register:
         return ActivityRegisterBinding.bind(view, bindingComponent);
-      case  R.layout.activity_service:
-        return ActivityServiceBinding.bind(view, bindingComponent);
       case  R.layout.activity_setting:
         return ActivitySettingBinding.bind(view, bindingComponent);
       case  R.layout.activity_suggest:
         return ActivitySuggestBinding.bind(view, bindingComponent);
       case  R.layout.activity_user_auth:
         return ActivityUserAuthBinding.bind(view, bindingComponent);
-      case  R.layout.activity_web:
-        return ActivityWebBinding.bind(view, bindingComponent);
-      case  R.layout.activity_wechat:
-        return ActivityWechatBinding.bind(view, bindingComponent);
       case  R.layout.activity_welcome:
         return ActivityWelcomeBinding.bind(view, bindingComponent);
-      case  R.layout.footer:
-        return FooterBinding.bind(view, bindingComponent);
       case  R.layout.fragment_home:
         return FragmentHomeBinding.bind(view, bindingComponent);
       case  R.layout.fragment_home_jh:
         return FragmentHomeJhBinding.bind(view, bindingComponent);
-      case  R.layout.fragment_recyclerview:
-        return FragmentRecyclerviewBinding.bind(view, bindingComponent);
       case  R.layout.fragment_repay:
         return FragmentRepayBinding.bind(view, bindingComponent);
       case  R.layout.fragment_user:
         return FragmentUserBinding.bind(view, bindingComponent);
-      case  R.layout.include_null:
-        return IncludeNullBinding.bind(view, bindingComponent);
-      case  R.layout.include_null_view:
-        return IncludeNullViewBinding.bind(view, bindingComponent);
       case  R.layout.item_bank:
         return ItemBankBinding.bind(view, bindingComponent);
       case  R.layout.item_contact_phone:
         return ItemContactPhoneBinding.bind(view, bindingComponent);
-      case  R.layout.item_latefee:
-        return ItemLatefeeBinding.bind(view, bindingComponent);
       case  R.layout.item_msg:
         return ItemMsgBinding.bind(view, bindingComponent);
       case  R.layout.item_repay:
@@ -152,10 +112,6 @@ class DataBinderMapper {
         return ItemUserBinding.bind(view, bindingComponent);
       case  R.layout.layout_custom_dialog:
         return LayoutCustomDialogBinding.bind(view, bindingComponent);
-      case  R.layout.layout_dialog_ali:
-        return LayoutDialogAliBinding.bind(view, bindingComponent);
-      case  R.layout.layout_electronic_contract_dialog:
-        return LayoutElectronicContractDialogBinding.bind(view, bindingComponent);
       case  R.layout.layout_footer_bank:
         return LayoutFooterBankBinding.bind(view, bindingComponent);
     }
@@ -187,9 +143,9 @@ class DataBinderMapper {
     // needs both the case value and the equals() check, so two tags with the same hash never map
     // to the wrong layout.
     switch(code) {
-      case -1920073453: {
-        if(tag.equals("layout/layout_electronic_contract_dialog_0")) {
-          return R.layout.layout_electronic_contract_dialog;
+      case -1942975850: {
+        if(tag.equals("layout/activity_loan_login_0")) {
+          return R.layout.activity_loan_login;
         }
         break;
       }
@@ -199,27 +155,9 @@ class DataBinderMapper {
         }
         break;
       }
-      case -1653335087: {
-        if(tag.equals("layout/footer_0")) {
-          return R.layout.footer;
-        }
-        break;
-      }
-      case -1639551398: {
-        if(tag.equals("layout/activity_web_0")) {
-          return R.layout.activity_web;
-        }
-        break;
-      }
       case -1520314495: {
         if(tag.equals("layout/layout_footer_bank_0")) {
           return R.layout.layout_footer_bank;
-        }
-        break;
-      }
-      case -1469092638: {
-        if(tag.equals("layout/activity_wechat_0")) {
-          return R.layout.activity_wechat;
         }
         break;
       }
@@ -247,18 +185,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case -1154971822: {
-        if(tag.equals("layout/include_null_view_0")) {
-          return R.layout.include_null_view;
-        }
-        break;
-      }
-      case -1121714263: {
-        if(tag.equals("layout/activity_late_fee_0")) {
-          return R.layout.activity_late_fee;
-        }
-        break;
-      }
       case -1115993926: {
         if(tag.equals("layout/fragment_home_0")) {
           return R.layout.fragment_home;
@@ -268,20 +194,6 @@ class DataBinderMapper {
       case -1091555047: {
         if(tag.equals("layout/item_contact_phone_0")) {
           return R.layout.item_contact_phone;
-        }
-        break;
-      }
-      case -859496449: {
-        if(tag.equals("layout/fragment_recyclerview_0")) {
-          return R.layout.fragment_recyclerview;
-        }
-        break;
-      }
-      // This tag resolves to the layout id in com.draroro.R rather than the app's R, matching the
-      // library binding class that handles it in getDataBinder.
-      case -810641056: {
-        if(tag.equals("layout/activity_recyclerview_0")) {
-          return com.draroro.R.layout.activity_recyclerview;
         }
         break;
       }
@@ -303,27 +215,15 @@ class DataBinderMapper {
         }
         break;
       }
-      case -237232145: {
-        if(tag.equals("layout/activity_login_0")) {
-          return R.layout.activity_login;
-        }
-        break;
-      }
       case -234584740: {
         if(tag.equals("layout/fragment_repay_0")) {
           return R.layout.fragment_repay;
         }
         break;
       }
-      case -217795468: {
-        if(tag.equals("layout/include_null_0")) {
-          return R.layout.include_null;
-        }
-        break;
-      }
-      case -206081543: {
-        if(tag.equals("layout/activity_guild_0")) {
-          return R.layout.activity_guild;
+      case -185460242: {
+        if(tag.equals("layout/activity_loan_main_0")) {
+          return R.layout.activity_loan_main;
         }
         break;
       }
@@ -354,18 +254,6 @@ class DataBinderMapper {
       case 108978488: {
         if(tag.equals("layout/activity_bank_0")) {
           return R.layout.activity_bank;
-        }
-        break;
-      }
-      case 423753077: {
-        if(tag.equals("layout/activity_main_0")) {
-          return R.layout.activity_main;
-        }
-        break;
-      }
-      case 574906536: {
-        if(tag.equals("layout/layout_dialog_ali_0")) {
-          return R.layout.layout_dialog_ali;
         }
         break;
       }
@@ -405,12 +293,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case 1178002171: {
-        if(tag.equals("layout/activity_service_0")) {
-          return R.layout.activity_service;
-        }
-        break;
-      }
       case 1199436491: {
         if(tag.equals("layout/item_msg_0")) {
           return R.layout.item_msg;
@@ -435,21 +317,9 @@ class DataBinderMapper {
         }
         break;
       }
-      case 1918336410: {
-        if(tag.equals("layout/activity_borrow_pay_0")) {
-          return R.layout.activity_borrow_pay;
-        }
-        break;
-      }
       case 2013163103: {
         if(tag.equals("layout/activity_register_0")) {
           return R.layout.activity_register;
-        }
-        break;
-      }
-      case 2036234794: {
-        if(tag.equals("layout/item_latefee_0")) {
-          return R.layout.item_latefee;
         }
         break;
       }

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sl.sellmachine.bank.xmlmodel.BankAddXmlModel;
+import com.quatera.wallet.module.bank.xmlmodel.BankAddXmlModel;
 import com.daldevel.jlt.R;
 
 public class ActivityBankAddBinding extends ViewDataBinding {

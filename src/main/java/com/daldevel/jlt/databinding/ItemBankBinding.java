@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.draroro.superrecyclerview.swipe.SwipeLayout;
-import com.sl.sellmachine.bank.xmlmodel.BankItemXmlModel;
+import com.quatera.wallet.module.bank.xmlmodel.BankItemXmlModel;
 import com.daldevel.jlt.R;
 
 public class ItemBankBinding extends ViewDataBinding {

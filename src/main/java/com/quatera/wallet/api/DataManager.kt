@@ -82,7 +82,7 @@ class DataManager private constructor() {
         get() {
             val loginAccount = PreferenceManager.getDefaultSharedPreferences(context).getString("loginAccount", "")
             val loginPassword = PreferenceManager.getDefaultSharedPreferences(context).getString("loginPassword", "")
-            return arrayOf(loginAccount, loginPassword)
+            return arrayOf(loginAccount.orEmpty(), loginPassword.orEmpty())
         }
 
     private var context: Application? = null
@@ -128,6 +128,9 @@ class DataManager private constructor() {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         val instance = DataManager()
+
+        fun getInstance() = instance
     }
 }

@@ -12,7 +12,7 @@ class LoginFunction(private val username: String, private val password: String) 
         if (t.o == null) {
             t.o = User()
         }
-        DataManager.instance.curUser = t.o!!
+        DataManager.instance.setCurUser(t.o!!)
         // Credentials are saved whatever the response code.
         DataManager.instance.saveLoginInfo(username, password)
         DataManager.instance.saveToken(t.o?.token)

@@ -19,7 +19,7 @@ import java.nio.charset.Charset
 import java.util.UUID
 import kotlin.properties.Delegates
 
-class App : MultiDexApplication() {
+open class App : MultiDexApplication() {
     private val PREFS_FILE = "device_id.xml"
     private val PREFS_DEVICE_ID = "device_id"
     companion object {

@@ -2,9 +2,10 @@ package com.quatera.wallet.app
 
 interface Constants {
     interface IntentParam{companion object {
-        val Tag = "tag"
-        val Index = "index"
-    }}
+        val tag = "tag"
+        val index = "index"
+    }
+        interface BANK{companion object { val tag = "bank" }}}
     interface ValidateCode{companion object {
         val Register = 1
         val ForgotPassword = 2
@@ -12,9 +13,9 @@ interface Constants {
 
     interface CertState {companion object {
         val No = 0
-        val Ing = 1
-        val Yes = 2
-        val Fail = 3
+        val ing = 1
+        val yes = 2
+        val fail = 3
         /**
          * This is a var, unlike the other states, so it can be reassigned at runtime.
          */
@@ -25,10 +26,10 @@ interface Constants {
         /**
          * These are server result codes. Success is 12000, and the others mark failures.
          */
-        val Success = 12000
-        val Error = 12001
+        val success = 12000
+        val error = 12001
         val Error_Data = 12999
-        val Error_laonSupermarket = 12005
+        val error_laonSupermarket = 12005
     }}
 
     interface AdapterType {companion object{
@@ -61,12 +62,12 @@ interface Constants {
      */
     interface BorrowState { companion object {
         val  No = 0            // 暂无申请
-        val  Ing1 = 1           // 提交申请
-        val  Ing2 = 2           // 提交申请[打回]
-        val  Ing3 = 3           // 进入审批
-        val  HasBorrow = 4      // 放款成功
-        val  HasBorrow1= 5      // 放款成功[逾期]
-        val  HasRepay = 9       // 完全还款
+        val  ing1 = 1           // 提交申请
+        val  ing2 = 2           // 提交申请[打回]
+        val  ing3 = 3           // 进入审批
+        val  hasBorrow = 4      // 放款成功
+        val  hasBorrow1= 5      // 放款成功[逾期]
+        val  hasRepay = 9       // 完全还款
         val  Cancle = 10        // 用户取消
         val  Refuse = 11        // 申请拒绝
     }}

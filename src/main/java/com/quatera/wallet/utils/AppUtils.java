@@ -12,6 +12,9 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.quatera.wallet.app.App;
+import com.sl.sellmachine.activity.LoginActivity;
+import com.sl.sellmachine.util.SPUtil;
+import com.sl.sellmachine.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -255,6 +258,18 @@ public class AppUtils {
             intent.putExtras(bundle);
         }
         activity.startActivityForResult(intent, reaCode);
+    }
+
+    /**
+     * true when the saved login flag "isLogin_" is set; otherwise opens the shop's LoginActivity
+     * (request code 5, which the shop MainActivity refreshes on) and returns false.
+     */
+    public static boolean checkLogin(Activity activity) {
+        if ((boolean) SPUtil.get("isLogin_", false)) {
+            return true;
+        }
+        startActivityForResult(activity, LoginActivity.class, 5);
+        return false;
     }
 
     public static void startBrowser(Activity context, String content_url) {

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quatera.wallet.R;
+import com.sl.sellmachine.util.SPUtil;
+import com.sl.sellmachine.util.StringUtil;
 
 /**
  * Chained builder over one Dialog from dialog_layout_; setters change views in place, and create

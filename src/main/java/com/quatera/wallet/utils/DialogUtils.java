@@ -51,6 +51,11 @@ public class DialogUtils {
         builder.show();
     }
     public static void showMsgNoTitle(Context context, String msg, final OnDialogButtonClickListener
+            leftListener, final OnDialogButtonClickListener listener, boolean hasCancelBtn, String sureBtnName, String cancelBtnName) {
+        showMsgNoTitle(context, msg, leftListener, listener, hasCancelBtn, sureBtnName, cancelBtnName, true);
+    }
+
+    public static void showMsgNoTitle(Context context, String msg, final OnDialogButtonClickListener
             leftListener, final OnDialogButtonClickListener listener, boolean hasCancelBtn, String sureBtnName, String cancelBtnName, boolean canCancel) {
         DialogBulder builder = new DialogBulder(context, true);
         // The text goes in the title, and the message is cleared with setMessage2, so the dialog

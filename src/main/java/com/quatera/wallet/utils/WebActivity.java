@@ -2,6 +2,7 @@ package com.quatera.wallet.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.quatera.wallet.R;
 import com.orhanobut.logger.Logger;
+import com.sl.sellmachine.util.SLWebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,6 +41,11 @@ public class WebActivity extends Activity {
             Message info = handler.obtainMessage(what, msg);
             handler.sendMessage(info);
         }
+    }
+
+    /** Opens a remote page; the title shows until the page reports its own. */
+    public static void start(Activity activity, String title, String url) {
+        activity.startActivity(new Intent(activity, WebActivity.class).putExtra("title", title).putExtra("url", url));
     }
 
     private void initHandler() {
@@ -104,6 +111,8 @@ public class WebActivity extends Activity {
         imgBack = (ImageView)findViewById(R.id.imgBack);
         left = (TextView)findViewById(R.id.left);
         webview = (WebView) findViewById(R.id.webview);
+        tt = getIntent().getStringExtra("title");
+        title.setText(tt);
         findViewById(R.id.backView).setOnClickListener(v -> {
             // The visible left button means "close", so it ends the screen at once instead of
             // stepping back through history.

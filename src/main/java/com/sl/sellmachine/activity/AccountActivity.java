@@ -32,7 +32,7 @@ import com.sl.sellmachine.listener.ResponseCallback;
 import com.sl.sellmachine.model.UserInfo;
 import com.sl.sellmachine.ui.swipebacklayout.BaseSwipebackActivity;
 import com.sl.sellmachine.util.DeviceUtil;
-import com.sl.sellmachine.util.DialogBulder;
+import com.quatera.wallet.utils.DialogBulder;
 import com.sl.sellmachine.util.LogUtil;
 import com.sl.sellmachine.util.MyAnimationUtil;
 import com.sl.sellmachine.util.StringUtil;

@@ -28,7 +28,7 @@ import com.sl.sellmachine.fragment.MainHomeFragment;
 import com.sl.sellmachine.fragment.MainMineFragment;
 import com.sl.sellmachine.model.UserInfo;
 import com.sl.sellmachine.ui.update.UpdateManager;
-import com.sl.sellmachine.util.AppUtils;
+import com.quatera.wallet.utils.AppUtils;
 import com.sl.sellmachine.util.LogUtil;
 import com.sl.sellmachine.util.SPUtil;
 import com.sl.sellmachine.util.ToastUtil;

@@ -13,7 +13,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.zxing.WriterException;
 import com.karics.library.zxing.encode.CodeCreator;
 import com.sl.sellmachine.db.SQLiteDataBaseManager;
@@ -101,7 +100,7 @@ public class MyQrcodeActivity extends BaseSwipebackActivity {
             Bitmap bitmap = CodeCreator.createQRCode(shareUrl);
             imgQrcode.setImageBitmap(bitmap);
         } catch (WriterException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         umImage = new UMImage(this, R.mipmap.ic_launcher);
     }

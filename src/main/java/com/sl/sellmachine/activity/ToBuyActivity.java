@@ -29,7 +29,7 @@ import com.sl.sellmachine.db.SQLiteDataBaseManager;
 import com.sl.sellmachine.http.retrofit.Api;
 import com.sl.sellmachine.llzf.MobileSecurePayer;
 import com.sl.sellmachine.model.Goods;
-import com.sl.sellmachine.model.User;
+import com.quatera.wallet.api.data.User;
 import com.sl.sellmachine.ui.imageloader.ImageLoaderFactory;
 import com.sl.sellmachine.ui.swipebacklayout.BaseSwipebackActivity;
 import com.sl.sellmachine.util.LogUtil;

@@ -45,7 +45,7 @@ import com.sl.sellmachine.ui.wheelview.WheelView;
 import com.sl.sellmachine.ui.wheelview.adapter.NumericWheelAdapter;
 import com.sl.sellmachine.util.BitmapUtil;
 import com.sl.sellmachine.util.DateUtil;
-import com.sl.sellmachine.util.DialogBulder;
+import com.quatera.wallet.utils.DialogBulder;
 import com.sl.sellmachine.util.LayoutUtil;
 import com.sl.sellmachine.util.LogUtil;
 import com.sl.sellmachine.util.MyAnimationUtil;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sl.sellmachine.address.AddressAddActivity;
-import com.sl.sellmachine.bank.BankActivity;
+import com.quatera.wallet.module.bank.BankActivity;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.http.retrofit.Api;

@@ -30,7 +30,7 @@ import com.sl.sellmachine.db.SQLiteDataBaseManager;
 import com.sl.sellmachine.http.retrofit.Api;
 import com.sl.sellmachine.http.retrofit.Fault;
 import com.sl.sellmachine.listener.ResponseCallback;
-import com.sl.sellmachine.model.User;
+import com.quatera.wallet.api.data.User;
 import com.sl.sellmachine.ui.imageloader.ImageLoaderFactory;
 import com.sl.sellmachine.util.LogUtil;
 import com.sl.sellmachine.util.RoundedCornerBitmap;

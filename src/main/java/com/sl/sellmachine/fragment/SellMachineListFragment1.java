@@ -47,7 +47,7 @@ import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.listener.ResponseCallback;
 import com.sl.sellmachine.listener.SellMachineInterface;
 import com.sl.sellmachine.model.SellMachine;
-import com.sl.sellmachine.util.DialogBulder;
+import com.quatera.wallet.utils.DialogBulder;
 import com.sl.sellmachine.util.LogUtil;
 import com.sl.sellmachine.util.PermissionUtil;
 import com.sl.sellmachine.util.ToastUtil;

@@ -4,9 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Response2<T> : Serializable {
-    var Infor: String? = null;
+    @SerializedName("Infor")
+    var infor: String? = null;
     @SerializedName("Msg")
-    var Msg: String? = null;
+    var msg: String? = null;
     var Success: Boolean = true;
 
 

@@ -68,7 +68,7 @@ class BankActivity : BaseSwipeRecyclerViewActivity<ActivityBankBinding>() {
         }
     }
 
-    private fun fetchdata() {
+    internal fun fetchdata() {
         showLoadingDialog()
         addObservable(Api.instance.myBank.success(Consumer {
             closeLoadingDialog()

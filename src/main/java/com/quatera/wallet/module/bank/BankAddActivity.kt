@@ -16,7 +16,7 @@ import com.quatera.wallet.api.DataManager
 import com.quatera.wallet.api.data.Bank
 import com.quatera.wallet.api.data.BankCheckResult
 import com.quatera.wallet.app.Constants
-import com.quatera.wallet.databinding.ActivityBankAddBinding
+import com.daldevel.jlt.databinding.ActivityBankAddBinding
 import com.quatera.wallet.module.bank.xmlmodel.BankAddXmlModel
 import io.reactivex.functions.Consumer
 
@@ -57,7 +57,7 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
     internal val xmlModel: BankAddXmlModel by lazy { BankAddXmlModel() }
 
     override fun initXmlModel() {
-        xmlModel.name.set(DataManager.instance.curUser?.realName)
+        xmlModel.name.set(DataManager.instance.getCurUser()?.realName)
         xmlModel.number.set(bank?.realbankno)
         xmlModel.type.set(bank?.bankName)
         // With no number entered the click does nothing and shows no message.
@@ -102,7 +102,7 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
                 }))
     }
 
-    private fun doAdd(number: String, type: String, name: String) {
+    internal fun doAdd(number: String, type: String, name: String) {
         showLoadingDialog()
         addObservable(Api.instance.registerBankNo(number, type, name)
                 .success(Consumer<BankCheckResult> {

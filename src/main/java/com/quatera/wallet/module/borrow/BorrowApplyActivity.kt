@@ -16,7 +16,7 @@ import com.quatera.wallet.app.Constants.IntentParam
 import com.quatera.wallet.databinding.ActivityBorrowApplyBinding
 import com.quatera.wallet.module.borrow.xmlmodel.BorrowApplyXmlModel
 import com.quatera.wallet.module.home.MainActivity
-import com.quatera.wallet.module.web.WebActivity
+import com.quatera.wallet.utils.WebActivity
 import com.orhanobut.logger.Logger
 import io.reactivex.functions.Consumer
 import java.io.File

@@ -22,7 +22,7 @@ import com.quatera.wallet.module.borrow.BorrowApplyActivity
 import com.quatera.wallet.module.home.xmlmodel.HomeXmlModel
 import com.quatera.wallet.module.login.LoginActivity
 import com.quatera.wallet.module.msg.MsgListActivity
-import com.quatera.wallet.module.web.WebActivity
+import com.quatera.wallet.utils.WebActivity
 import com.quatera.wallet.ui.ToastUtil
 import com.orhanobut.logger.Logger
 import java.util.ArrayList

@@ -22,7 +22,7 @@ import com.quatera.wallet.databinding.FragmentHomeJhBinding
 import com.quatera.wallet.module.borrow.BorrowApplyActivity
 import com.quatera.wallet.module.home.xmlmodel.HomeJHXmlModel
 import com.quatera.wallet.module.login.LoginActivity
-import com.quatera.wallet.ui.AppUtils
+import com.quatera.wallet.utils.AppUtils
 import io.reactivex.functions.Consumer
 
 class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
@@ -148,7 +148,7 @@ class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
                 .setMessage(R.string.reject_content)
                 .setPositiveButton(getString(R.string.reject_sure)
                 ) { _, _ ->
-                    AppUtils().startBrowser(activity!!,DataManager.instance.url)
+                    AppUtils.startBrowser(activity!!,DataManager.instance.url)
                 }
                 .setNegativeButton(resources.getString(R.string.app_cancel), CancelClickListener())
                 .setCancelable(false)

@@ -40,8 +40,8 @@ import com.quatera.wallet.app.UpdateManager
 import com.quatera.wallet.databinding.ActivityMainBinding
 import com.quatera.wallet.module.login.LoginActivity
 import com.quatera.wallet.module.msg.MsgInfoActivity
-import com.quatera.wallet.module.web.WebActivity
-import com.quatera.wallet.ui.AppUtils
+import com.quatera.wallet.utils.WebActivity
+import com.quatera.wallet.utils.AppUtils
 import com.quatera.wallet.ui.ToastUtil
 import com.quatera.wallet.utils.DataHandle
 import com.quatera.wallet.utils.DialogUtils
@@ -67,13 +67,13 @@ import branevel.com.lmzx_android_sdk_v10.util.SignUtils
 import branevel.com.lmzx_android_sdk_v10.util.callback.DataCallBack
 import branevel.com.lmzx_android_sdk_v10.util.callback.ObservableManager
 
-import okhttp3m.Request
+import okhttp3.Request
 
 import org.greenrobot.eventbus.EventBus
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
 
-    override fun getLayoutID() = R.layout.activity_main
+    override fun getLayoutID() = R.layout.activity_loan_main
 
     private var currentPosition = 0
 
@@ -114,7 +114,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         addObservable(Api.instance.addRefuseClick(state)
                 .success(Consumer {
                     if (state == 0){
-                        AppUtils().startBrowser(this,DataManager.instance.url_Android +"&mobile="+DataManager.instance.getCurUser()?.mobile)
+                        AppUtils.startBrowser(this,DataManager.instance.url_Android +"&mobile="+DataManager.instance.getCurUser()?.mobile)
                     }
 
                 })

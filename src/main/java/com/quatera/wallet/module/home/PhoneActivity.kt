@@ -13,7 +13,7 @@ import com.quatera.wallet.api.DataManager
 import com.quatera.wallet.api.data.PhoneProduct
 import com.quatera.wallet.databinding.ActivityPhoneBinding
 import com.quatera.wallet.module.home.xmlmodel.PhoneXmlModel
-import com.quatera.wallet.module.web.WebActivity
+import com.quatera.wallet.utils.WebActivity
 
 class PhoneActivity : BaseBindingActivity<ActivityPhoneBinding>() {
 

@@ -37,8 +37,8 @@ import com.quatera.wallet.module.home.xmlmodel.UserXmlModel
 import com.quatera.wallet.module.login.LoginActivity
 import com.quatera.wallet.module.user.ContactActivity2
 import com.quatera.wallet.module.user.SettingActivity
-import com.quatera.wallet.module.user.UserAuthActivity
-import com.quatera.wallet.ui.AppUtils
+import com.sl.sellmachine.activity.UserAuthActivity
+import com.quatera.wallet.utils.AppUtils
 import com.quatera.wallet.ui.ToastUtil
 import com.quatera.wallet.utils.DialogBulder
 import com.quatera.wallet.utils.DialogUtils
@@ -258,7 +258,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                         // Only state 0, the confirmation button of the rejection dialog, opens the
                         // browser. The user's mobile is appended as a query parameter, so the base
                         // URL must already contain a query string.
-                        AppUtils().startBrowser(activity, DataManager.getInstance().getUrl_Android() + "&mobile=" + DataManager.getInstance().getCurUser()?.mobile)
+                        AppUtils.startBrowser(activity, DataManager.getInstance().getUrl_Android() + "&mobile=" + DataManager.getInstance().getCurUser()?.mobile)
                     }
                 }
                 .error {

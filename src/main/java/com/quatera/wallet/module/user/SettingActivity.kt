@@ -27,7 +27,7 @@ import com.quatera.wallet.app.UpdateManager
 import com.quatera.wallet.databinding.ActivitySettingBinding
 import com.quatera.wallet.module.msg.MsgListActivity
 import com.quatera.wallet.module.user.xmlmodel.SettingXmlModel
-import com.quatera.wallet.module.web.WebActivity
+import com.quatera.wallet.utils.WebActivity
 import com.quatera.wallet.utils.DataHandle
 import com.orhanobut.logger.Logger
 import com.tbruyelle.rxpermissions2.RxPermissions

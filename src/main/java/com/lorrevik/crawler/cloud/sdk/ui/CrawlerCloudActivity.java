@@ -358,7 +358,7 @@ public class CrawlerCloudActivity extends Activity implements View.OnClickListen
     public void taskZmFinish() {
         try {
             JSONObject bodyJson = LoginInfoCache.buildRequestJson(null);
-            RequestTask requestTask = new RequestTask("https://api.example/clweb/api/zm/taskfinish",
+            RequestTask requestTask = new RequestTask(getString(com.daldevel.jlt.R.string.server_url) + "/sdk/crawler/taskfinish",
                     bodyJson.toString(), 60 * 1000, 0, null);
             new Thread(requestTask).start();
         } catch (SdkException e) {

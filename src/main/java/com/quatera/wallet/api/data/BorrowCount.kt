@@ -1,0 +1,6 @@
+package com.quatera.wallet.api.data
+
+import java.io.Serializable
+
+/** A reply of ApiService that no screen reads yet. */
+class BorrowCount : Serializable

@@ -1,0 +1,10 @@
+package com.sl.sellmachine.ui.wheelview;
+
+/**
+ * Told when the user starts and stops dragging a WheelView.
+ */
+public interface OnWheelScrollListener {
+	void onScrollingStarted(WheelView wheel);
+
+	void onScrollingFinished(WheelView wheel);
+}

@@ -1,0 +1,414 @@
+// Stands in for the shop's servers: the web service (/ws/<method>, envelope status/info/data) and the shop API
+// (/api/shop/*, envelope code/message/object/rows), including the notify address of the instalment payment.
+package standin;
+
+import standin.StandInServer.Fail;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import static standin.UserEndpoints.auth;
+
+public class ShopEndpoints {
+
+    public static void register(StandInServer s, Store store) {
+        // ---- web service ----
+        s.route("/ws/SearchVendingMachineList", (p, f) -> {
+            String like = p.getOrDefault("likestr", "");
+            double lat = num(p.get("nowlat")), lng = num(p.get("nowlng")), max = num(p.get("length"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store.Machine m : store.machines) {
+                if (!like.isEmpty() && !m.name.contains(like) && !m.address.contains(like)) continue;
+                double d = distance(lat, lng, m.lat, m.lng);
+                if (max > 0 && d > max) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("ID", m.id);
+                v.put("vendingMachineNo", m.no);
+                v.put("vendingMachineName", m.name);
+                v.put("vendingMachineAddress", m.address);
+                v.put("imgUrl", m.imgUrl);
+                v.put("lat", String.valueOf(m.lat));
+                v.put("lng", String.valueOf(m.lng));
+                v.put("length", Math.round(d * 100) / 100.0);
+                list.add(v);
+            }
+            list.sort((a, b) -> Double.compare((Double) a.get("length"), (Double) b.get("length")));
+            return StandInServer.ws(1, "查询成功", page(list, p));
+        });
+        s.route("/ws/SearchGoldChangeLogList", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = store.balanceLogs.size() - 1; i >= 0; i--) {
+                Store.BalanceLog l = store.balanceLogs.get(i);
+                if (l.userId != u.id) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("ID", l.id);
+                v.put("userID", l.userId);
+                v.put("amount", l.amount);
+                v.put("groupName", l.groupName);
+                v.put("createTimeStr", Store.time(l.createTime));
+                list.add(v);
+            }
+            return StandInServer.ws(1, "查询成功", page(list, p));
+        });
+        s.route("/ws/SearchOrderByOrderId", (p, f) -> {
+            int id = (int) num(p.get("orderid"));
+            for (Store.MachineOrder o : store.machineOrders) {
+                if (o.id != id) continue;
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("orderId", o.id);
+                v.put("orderNo", o.orderNo);
+                v.put("createTimeStr", Store.time(o.createTime));
+                v.put("vendingMachineNo", o.machineNo);
+                for (Store.Machine m : store.machines) {
+                    if (!m.no.equals(o.machineNo)) continue;
+                    v.put("vendingMachineName", m.name);
+                    v.put("vendingMachineAddress", m.address);
+                }
+                v.put("totalAmount", o.totalAmount);
+                v.put("discountAmount", o.discountAmount);
+                v.put("payType", o.payType);
+                v.put("imgUrl", o.imgUrl);
+                v.put("goodName", o.goodName);
+                v.put("memberPrice", o.memberPrice);
+                v.put("qty", o.qty);
+                v.put("state", o.state);
+                return StandInServer.ws(1, "查询成功", v);
+            }
+            throw new Fail("订单不存在");
+        });
+        s.route("/ws/UpdatePasswordByOldPassword", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            String pwd = p.getOrDefault("newpassword", "");
+            if (!u.password.equals(p.get("oldpassword"))) throw new Fail("原密码错误");
+            if (pwd.isEmpty()) throw new Fail("请输入新密码");
+            if (!pwd.equals(p.get("confirmpassword"))) throw new Fail("两次输入的密码不一致");
+            u.password = pwd;
+            return StandInServer.ws(1, "修改成功", null);
+        });
+        s.route("/ws/UpdatePasswordByValidCode", (p, f) -> {
+            Store.User u = store.userByPhone(p.getOrDefault("mobile", ""));
+            if (u == null) throw new Fail("该手机号未注册");
+            if (p.getOrDefault("password", "").isEmpty()) throw new Fail("请输入新密码");
+            if (!store.useCode(u.phone, "2", p.get("validcode"))) throw new Fail("验证码错误");
+            u.password = p.get("password");
+            return StandInServer.ws(1, "密码已重置", null);
+        });
+        s.route("/ws/SearchUserFansNum", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            int n = 0;
+            for (Store.User x : store.users) if (x.referrer == u.id) n++;
+            return StandInServer.ws(1, "您有" + n + "位粉丝", n);
+        });
+        s.route("/ws/AddBalanceOnActivity", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            String act = p.getOrDefault("activityid", "");
+            Integer points = store.activityPoints.get(act);
+            if (points == null) throw new Fail("活动不存在");
+            String key = u.id + ":" + act;
+            if (store.activityAwards.contains(key)) return StandInServer.ws(1, "已领取过该活动积分", "0");
+            store.activityAwards.add(key);
+            store.addBalance(u, points, "活动奖励");
+            return StandInServer.ws(1, "获得" + points + "积分", String.valueOf(points));
+        });
+        // Creates a charge to be paid through the channel's SDK; the balance grows when the charge is paid.
+        s.route("/ws/ChargeOnPing", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            double amount = num(p.get("amount"));
+            String channel = p.get("channel");
+            if (amount <= 0) throw new Fail("请选择充值金额");
+            if (!"alipay".equals(channel) && !"wx".equals(channel)) throw new Fail("请选择支付方式");
+            Store.Charge c = new Store.Charge();
+            c.id = "ch_" + Long.toHexString(System.nanoTime());
+            c.userId = u.id;
+            c.amount = amount;
+            c.channel = channel;
+            c.clientIp = p.get("clientip");
+            c.createTime = System.currentTimeMillis();
+            store.charges.add(c);
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("id", c.id);
+            v.put("object", "charge");
+            v.put("created", c.createTime / 1000);
+            v.put("channel", channel);
+            v.put("order_no", c.id.substring(3));
+            v.put("client_ip", c.clientIp);
+            v.put("amount", Math.round(amount * 100));
+            v.put("currency", "cny");
+            v.put("subject", "余额充值");
+            v.put("body", "账户余额充值" + amount + "元");
+            v.put("paid", false);
+            v.put("credential", new LinkedHashMap<>());
+            return StandInServer.ws(1, "下单成功", StandInServer.GSON.toJson(v));
+        });
+
+        // ---- shop API ----
+        s.route("/api/shop/showMagasinList", (p, f) -> {
+            List<Object> rows = new ArrayList<>();
+            for (Store.Shop x : store.shops) rows.add(shop(x));
+            return StandInServer.okRows("", rows);
+        });
+        s.route("/api/shop/showMarchandiseList", (p, f) -> {
+            int shopId = (int) num(p.get("shopId"));
+            if (store.shop(shopId) == null) throw new Fail("商家不存在");
+            List<Object> rows = new ArrayList<>();
+            for (Store.Goods g : store.goods) if (g.shopId == shopId) rows.add(goods(g));
+            return StandInServer.okRows("", rows);
+        });
+        s.route("/api/shop/showUserInfo", (p, f) -> StandInServer.ok("", userSearch(auth(store, p))));
+        s.route("/api/shop/setAdress", (p, f) -> {
+            Store.User u = auth(store, p);
+            String address = UserEndpoints.required(p, "address", "请输入收货地址");
+            u.address = address;
+            u.addrCert = 2;
+            return StandInServer.ok("添加成功", null);
+        });
+        // Buys one item on 3 monthly instalments at 1% a month, and answers the pay request of the first one.
+        s.route("/api/shop/acheter", (p, f) -> {
+            Store.User u = auth(store, p);
+            Store.Goods g = store.goods((int) num(p.get("goodsId")));
+            if (g == null) throw new Fail("商品不存在");
+            if (g.stock <= 0) throw new Fail("商品已售罄");
+            if (u.realName == null || u.realName.isEmpty()) throw new Fail("请进行实名认证");
+            if (u.banks.isEmpty()) throw new Fail("请进行银行卡认证");
+            if (u.address == null || u.address.isEmpty()) throw new Fail("请添加您的收货地址");
+            Store.Order o = new Store.Order();
+            o.createTime = System.currentTimeMillis();
+            o.id = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(o.createTime)) + String.format("%04d", store.random.nextInt(10000));
+            o.userId = u.id;
+            o.goodsId = g.id;
+            o.price = g.price;
+            o.months = 3;
+            o.rate = 0.01;
+            o.address = u.address;
+            double each = Math.round(g.price / o.months * (1 + o.rate * o.months) * 100) / 100.0;
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(o.createTime);
+            for (int i = 1; i <= o.months; i++) {
+                Store.Instalment in = new Store.Instalment();
+                in.number = i;
+                in.amount = each;
+                in.dueTime = c.getTimeInMillis();
+                c.add(Calendar.MONTH, 1);
+                o.instalments.add(in);
+            }
+            g.stock--;
+            store.orders.add(o);
+            return StandInServer.ok("下单成功", payRequest(s, store, u, o));
+        });
+        s.route("/api/shop/payer", (p, f) -> {
+            Store.User u = auth(store, p);
+            Store.Order o = store.order(p.getOrDefault("orderId", ""));
+            if (o == null || o.userId != u.id) throw new Fail("订单不存在");
+            if (next(o) == null) throw new Fail("已付清");
+            return StandInServer.ok("", payRequest(s, store, u, o));
+        });
+        s.route("/api/shop/showOrderList", (p, f) -> {
+            Store.User u = auth(store, p);
+            List<Object> rows = new ArrayList<>();
+            for (int i = store.orders.size() - 1; i >= 0; i--) {
+                Store.Order o = store.orders.get(i);
+                if (o.userId == u.id) rows.add(order(store, u, o));
+            }
+            return StandInServer.okRows("", rows);
+        });
+        // Payment notice (LianLian style): marks the instalment of no_order paid.
+        s.route("/api/shop/payNotify", (p, f) -> {
+            Map<String, Object> ret = new LinkedHashMap<>();
+            for (Store.Order o : store.orders) {
+                for (Store.Instalment in : o.instalments) {
+                    if (in.payNo == null || !in.payNo.equals(p.get("no_order"))) continue;
+                    if ("SUCCESS".equals(p.get("result_pay")) && Math.abs(num(p.get("money_order")) - in.amount) < 0.005) {
+                        if (in.payTime == 0) in.payTime = System.currentTimeMillis();
+                        ret.put("ret_code", "0000");
+                        ret.put("ret_msg", "交易成功");
+                        return ret;
+                    }
+                }
+            }
+            ret.put("ret_code", "9999");
+            ret.put("ret_msg", "交易失败");
+            return ret;
+        });
+    }
+
+    /** The user named by the web service's "userid" field. */
+    static Store.User wsUser(Store store, String id) throws Fail {
+        Store.User u;
+        try {
+            u = store.userById(id);
+        } catch (NumberFormatException e) {
+            u = null;
+        }
+        if (u == null) throw new Fail("用户不存在");
+        return u;
+    }
+
+    static double num(String s) {
+        try {
+            return s == null || s.isEmpty() ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** One page of list, by the fields pageindex (from 1) and pagesize. */
+    static <T> List<T> page(List<T> list, Map<String, String> p) {
+        int index = Math.max(1, (int) num(p.get("pageindex")));
+        int size = (int) num(p.get("pagesize"));
+        if (size <= 0) size = 10;
+        int from = Math.min(list.size(), (index - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** Metres between two points. */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double r = Math.PI / 180, a = Math.sin((lat2 - lat1) * r / 2), b = Math.sin((lng2 - lng1) * r / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a * a + Math.cos(lat1 * r) * Math.cos(lat2 * r) * b * b));
+    }
+
+    static Store.Instalment next(Store.Order o) {
+        for (Store.Instalment in : o.instalments) if (in.payTime == 0) return in;
+        return null;
+    }
+
+    public static Map<String, Object> shop(Store.Shop x) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("ID", x.id);
+        v.put("name", x.name);
+        v.put("adress", x.address);
+        v.put("photo", x.photo);
+        v.put("lat", x.lat);
+        v.put("lng", x.lng);
+        return v;
+    }
+
+    public static Map<String, Object> goods(Store.Goods g) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("ID", g.id);
+        v.put("shopId", g.shopId);
+        v.put("name", g.name);
+        v.put("prix", g.price);
+        v.put("photo", g.photo);
+        v.put("description", g.description);
+        v.put("stock", g.stock);
+        return v;
+    }
+
+    /** The user as com.quatera.wallet.api.data.User_Search reads it; "userback" is the first bank card or null. */
+    public static Map<String, Object> userSearch(Store.User u) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("ID", u.id);
+        v.put("phone", u.phone);
+        v.put("name", u.name);
+        v.put("realName", u.realName);
+        v.put("certNo", u.idCardNo);
+        v.put("adress", u.address);
+        v.put("userback", u.banks.isEmpty() ? null : bank(u.banks.get(0)));
+        v.put("balance", u.balance);
+        v.put("sex", u.sex);
+        v.put("city", u.city);
+        v.put("headImg", u.headImg);
+        return v;
+    }
+
+    public static Map<String, Object> bank(Store.BankCard b) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("ID", b.id);
+        v.put("bankName", b.bankName);
+        v.put("cardNo", b.cardNo);
+        v.put("cardType", b.cardType);
+        v.put("phone", b.phone);
+        return v;
+    }
+
+    static Map<String, Object> order(Store store, Store.User u, Store.Order o) {
+        Store.Instalment next = next(o);
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("orderID", o.id);
+        v.put("createTimeStr", Store.time(o.createTime));
+        v.put("statut", next == null ? "已付清" : "未付清");
+        v.put("marchandise", goods(store.goods(o.goodsId)));
+        v.put("prochainTimeStr", next == null ? "" : Store.day(next.dueTime));
+        Map<String, Object> user = userSearch(u);
+        user.put("adress", o.address);
+        v.put("user", user);
+        v.put("months", o.months);
+        List<Object> records = new ArrayList<>();
+        for (Store.Instalment in : o.instalments) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("numero", in.number);
+            r.put("somme", in.amount);
+            r.put("echeanceStr", Store.day(in.dueTime));
+            r.put("payTimeStr", Store.time(in.payTime));
+            r.put("statut", in.payTime == 0 ? "未支付" : "已支付");
+            records.add(r);
+        }
+        v.put("payrecord", records);
+        return v;
+    }
+
+    /** LianLian-style instalment pay request for the next unpaid instalment of o, signed with MD5. */
+    static Map<String, Object> payRequest(StandInServer s, Store store, Store.User u, Store.Order o) throws Exception {
+        Store.Instalment in = next(o);
+        Store.Goods g = store.goods(o.goodsId);
+        in.payNo = o.id + "-" + in.number;
+        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        Map<String, Object> risk = new LinkedHashMap<>();
+        risk.put("user_info_mercht_userno", String.valueOf(u.id));
+        risk.put("user_info_bind_phone", u.phone);
+        risk.put("user_info_dt_register", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(u.createTime)));
+        risk.put("frms_ware_category", "4007");
+        List<Object> plan = new ArrayList<>();
+        for (Store.Instalment x : o.instalments) {
+            if (x.payTime != 0) continue;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("date", Store.day(x.dueTime));
+            item.put("amount", String.format("%.2f", x.amount));
+            plan.add(item);
+        }
+        Map<String, Object> planWrap = new LinkedHashMap<>();
+        planWrap.put("repaymentPlan", plan);
+        Map<String, Object> sms = new LinkedHashMap<>();
+        sms.put("contract_type", String.valueOf(store.config.getOrDefault("companyName", "")));
+        sms.put("contact_way", String.valueOf(store.config.getOrDefault("callnumber", "")));
+        TreeMap<String, String> m = new TreeMap<>();
+        m.put("oid_partner", String.valueOf(store.config.getOrDefault("llOidPartner", "")));
+        m.put("sign_type", "MD5");
+        m.put("busi_partner", "101001");
+        m.put("no_order", in.payNo);
+        m.put("dt_order", now);
+        m.put("name_goods", g.name);
+        m.put("info_order", "第" + in.number + "期/共" + o.months + "期");
+        m.put("money_order", String.format("%.2f", in.amount));
+        m.put("notify_url", "http://127.0.0.1:" + s.port() + "/api/shop/payNotify");
+        m.put("valid_order", "10080");
+        m.put("user_id", String.valueOf(u.id));
+        m.put("id_type", "0");
+        m.put("id_no", u.idCardNo);
+        m.put("acct_name", u.realName);
+        m.put("card_no", u.banks.get(0).cardNo);
+        m.put("risk_item", StandInServer.GSON.toJson(risk));
+        m.put("repayment_plan", StandInServer.GSON.toJson(planWrap));
+        m.put("repayment_no", o.id);
+        m.put("sms_param", StandInServer.GSON.toJson(sms));
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : m.entrySet()) {
+            if (e.getValue() == null || e.getValue().isEmpty()) continue;
+            sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+        }
+        sb.append("&key=").append(store.config.getOrDefault("llMd5Key", ""));
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
+        m.put("sign", String.format("%032x", new BigInteger(1, md5)));
+        return new LinkedHashMap<>(m);
+    }
+}
