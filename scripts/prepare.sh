@@ -37,6 +37,8 @@ if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml $T/
   # R as classes: the Kotlin compiler then reads their constants like those of any library.
   find $T/r/java -name R.java > $T/r/sources.txt
   javac -nowarn -d $T/classes @$T/r/sources.txt
+  # the tests hold R's numbers too: compile them again
+  find $T/test-classes -name '*.class' -delete
   touch $stamp
 fi
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -20,6 +20,9 @@ import static standin.UserEndpoints.auth;
 
 public class ShopEndpoints {
 
+    /** Head images uploaded through the profile, by user id. */
+    static final Map<Long, byte[]> HEADS = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static void register(StandInServer s, Store store) {
         // ---- web service ----
         s.route("/ws/SearchVendingMachineList", (p, f) -> {
@@ -33,6 +36,7 @@ public class ShopEndpoints {
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("ID", m.id);
                 v.put("vendingMachineNo", m.no);
+                v.put("shopId", m.shopId);
                 v.put("vendingMachineName", m.name);
                 v.put("vendingMachineAddress", m.address);
                 v.put("imgUrl", m.imgUrl);
@@ -63,28 +67,19 @@ public class ShopEndpoints {
         s.route("/ws/SearchOrderByOrderId", (p, f) -> {
             int id = (int) num(p.get("orderid"));
             for (Store.MachineOrder o : store.machineOrders) {
-                if (o.id != id) continue;
-                Map<String, Object> v = new LinkedHashMap<>();
-                v.put("orderId", o.id);
-                v.put("orderNo", o.orderNo);
-                v.put("createTimeStr", Store.time(o.createTime));
-                v.put("vendingMachineNo", o.machineNo);
-                for (Store.Machine m : store.machines) {
-                    if (!m.no.equals(o.machineNo)) continue;
-                    v.put("vendingMachineName", m.name);
-                    v.put("vendingMachineAddress", m.address);
-                }
-                v.put("totalAmount", o.totalAmount);
-                v.put("discountAmount", o.discountAmount);
-                v.put("payType", o.payType);
-                v.put("imgUrl", o.imgUrl);
-                v.put("goodName", o.goodName);
-                v.put("memberPrice", o.memberPrice);
-                v.put("qty", o.qty);
-                v.put("state", o.state);
-                return StandInServer.ws(1, "查询成功", v);
+                if (o.id == id) return StandInServer.ws(1, "查询成功", machineOrder(store, o));
             }
             throw new Fail("订单不存在");
+        });
+        // The user's vending-machine orders, newest first, one page (pageindex, pagesize).
+        s.route("/ws/SearchOrderList", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = store.machineOrders.size() - 1; i >= 0; i--) {
+                Store.MachineOrder o = store.machineOrders.get(i);
+                if (o.userId == u.id) list.add(machineOrder(store, o));
+            }
+            return StandInServer.ws(1, "查询成功", page(list, p));
         });
         s.route("/ws/UpdatePasswordByOldPassword", (p, f) -> {
             Store.User u = wsUser(store, p.get("userid"));
@@ -103,11 +98,47 @@ public class ShopEndpoints {
             u.password = p.get("password");
             return StandInServer.ws(1, "密码已重置", null);
         });
+        // Fans: level one were referred by the user, level two by a level-one fan; the rewards are the
+        // balance credited to the user under "一级粉丝奖励" / "二级粉丝奖励".
         s.route("/ws/SearchUserFansNum", (p, f) -> {
             Store.User u = wsUser(store, p.get("userid"));
-            int n = 0;
-            for (Store.User x : store.users) if (x.referrer == u.id) n++;
-            return StandInServer.ws(1, "您有" + n + "位粉丝", n);
+            int one = 0, two = 0;
+            for (Store.User x : store.users) {
+                Store.User r = x.referrer == 0 ? null : store.userById(String.valueOf(x.referrer));
+                if (x.referrer == u.id) one++;
+                else if (r != null && r.referrer == u.id) two++;
+            }
+            double oneBalance = 0, twoBalance = 0;
+            for (Store.BalanceLog l : store.balanceLogs) {
+                if (l.userId != u.id) continue;
+                if ("一级粉丝奖励".equals(l.groupName)) oneBalance += l.amount;
+                if ("二级粉丝奖励".equals(l.groupName)) twoBalance += l.amount;
+            }
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("oneLevelFansNum", one);
+            v.put("twoLevelFansNum", two);
+            v.put("oneLevelBalance", oneBalance);
+            v.put("twoLevelBalance", twoBalance);
+            return StandInServer.ws(1, "您有" + (one + two) + "位粉丝", v);
+        });
+        // The shop app's newest release (config "shopVersion": avn_Version, avn_Version_Min, avn_Url);
+        // without one, the installed version 1.0 is the newest.
+        s.route("/ws/SearchAndroidVersion", (p, f) -> {
+            Object v = store.config.get("shopVersion");
+            if (v != null) return StandInServer.ws(1, "", v);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("avn_Version", "1.0");
+            m.put("avn_Version_Min", "1.0");
+            m.put("avn_Url", "");
+            return StandInServer.ws(1, "已是最新版本", m);
+        });
+        // The release package named by avn_Url. The stand-in has no built package: it serves a filler body
+        // of config "shopApkSize" bytes (64 KiB by default) for the download to fetch.
+        s.route("/download/shop.apk", (p, f) -> {
+            Object size = store.config.get("shopApkSize");
+            char[] body = new char[size == null ? 65536 : (int) num(String.valueOf(size))];
+            java.util.Arrays.fill(body, 'x');
+            return new String(body);
         });
         s.route("/ws/AddBalanceOnActivity", (p, f) -> {
             Store.User u = wsUser(store, p.get("userid"));
@@ -149,6 +180,26 @@ public class ShopEndpoints {
             v.put("paid", false);
             v.put("credential", new LinkedHashMap<>());
             return StandInServer.ws(1, "下单成功", StandInServer.GSON.toJson(v));
+        });
+
+        // ---- profile (UserInfoActivity): multipart form; the head image comes as base64 PNG in "imgdatastr" ----
+        s.route("/UpdateUserDetailForAndroid", (p, f) -> {
+            Store.User u = wsUser(store, p.get("User_Id"));
+            String name = p.getOrDefault("username", "").trim();
+            if (!name.isEmpty()) u.name = name;
+            String sex = p.getOrDefault("sex", "");
+            if (sex.matches("[012]")) u.sex = sex.equals("1") ? "男" : sex.equals("2") ? "女" : "保密";
+            for (String k : new String[]{"birthday", "wxprovince", "wxcity", "wxcounty"}) {
+                if (p.containsKey(k)) u.extra.put(k, p.get(k));
+            }
+            String img = p.get("imgdatastr");
+            if (img != null && !img.isEmpty()) {
+                byte[] png = java.util.Base64.getMimeDecoder().decode(img);
+                if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') throw new Fail("头像图片有误");
+                HEADS.put(u.id, png);
+                u.headImg = p.getOrDefault("ImgFileName", "HeadImg") + "_" + u.id + ".png";
+            }
+            return StandInServer.ok("修改成功", null);
         });
 
         // ---- shop API ----
@@ -239,6 +290,29 @@ public class ShopEndpoints {
             ret.put("ret_msg", "交易失败");
             return ret;
         });
+    }
+
+    /** A vending-machine order as com.sl.sellmachine.model.OrderInfo reads it. */
+    static Map<String, Object> machineOrder(Store store, Store.MachineOrder o) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("orderId", o.id);
+        v.put("orderNo", o.orderNo);
+        v.put("createTimeStr", Store.time(o.createTime));
+        v.put("vendingMachineNo", o.machineNo);
+        for (Store.Machine m : store.machines) {
+            if (!m.no.equals(o.machineNo)) continue;
+            v.put("vendingMachineName", m.name);
+            v.put("vendingMachineAddress", m.address);
+        }
+        v.put("totalAmount", o.totalAmount);
+        v.put("discountAmount", o.discountAmount);
+        v.put("payType", o.payType);
+        v.put("imgUrl", o.imgUrl);
+        v.put("goodName", o.goodName);
+        v.put("memberPrice", o.memberPrice);
+        v.put("qty", o.qty);
+        v.put("state", o.state);
+        return v;
     }
 
     /** The user named by the web service's "userid" field. */

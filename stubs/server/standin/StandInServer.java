@@ -58,11 +58,13 @@ public class StandInServer {
             http.setExecutor(Executors.newCachedThreadPool());
             UserEndpoints.register(server, server.store);
             ShopEndpoints.register(server, server.store);
-            try {
-                Class.forName("standin.LoanEndpoints")
-                        .getMethod("register", StandInServer.class, Store.class)
-                        .invoke(null, server, server.store);
-            } catch (ClassNotFoundException ignored) {
+            for (String endpoints : new String[]{"standin.LoanEndpoints", "standin.SdkEndpoints"}) {
+                try {
+                    Class.forName(endpoints)
+                            .getMethod("register", StandInServer.class, Store.class)
+                            .invoke(null, server, server.store);
+                } catch (ClassNotFoundException ignored) {
+                }
             }
             http.start();
             return server;

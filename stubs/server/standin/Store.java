@@ -82,7 +82,7 @@ public class Store {
     }
 
     public static class Machine {
-        public int id;
+        public int id, shopId;
         public String no, name, address, imgUrl;
         public double lat, lng;
     }

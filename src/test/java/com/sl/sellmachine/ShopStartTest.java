@@ -32,6 +32,7 @@ public class ShopStartTest {
 
     @Test
     public void tabsSwitchAndMineAsksForLogin() {
+        Running.server();
         assertSame(RuntimeEnvironment.getApplication(), AppApplication.getIns());
         assertSame(App.Companion.getInstance(), AppApplication.getIns());
 

@@ -9,7 +9,6 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.repayDate, 5);
         sViewsWithIds.put(R.id.repayAmount, 6);
         sViewsWithIds.put(R.id.lateFee, 7);
-        sViewsWithIds.put(R.id.repay, 8);
     }
     // views
     @NonNull
@@ -44,8 +42,6 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding  {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    public final Button repay;
-    @NonNull
     public final TextView repayAmount;
     @NonNull
     public final TextView repayDate;
@@ -58,14 +54,13 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding  {
 
     public ActivityBorrowDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.amount = (TextView) bindings[1];
         this.borrowDate = (TextView) bindings[3];
         this.day = (TextView) bindings[4];
         this.lateFee = (TextView) bindings[7];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.repay = (Button) bindings[8];
         this.repayAmount = (TextView) bindings[6];
         this.repayDate = (TextView) bindings[5];
         this.state = (TextView) bindings[2];

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,10 +25,13 @@ public class ItemContactPhoneBinding extends ViewDataBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.name, 1);
         sViewsWithIds.put(R.id.phone, 2);
+        sViewsWithIds.put(R.id.check, 3);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final CheckBox check;
     @NonNull
     public final TextView name;
     @NonNull
@@ -39,8 +43,9 @@ public class ItemContactPhoneBinding extends ViewDataBinding  {
 
     public ItemContactPhoneBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
+        this.check = (CheckBox) bindings[3];
         this.mboundView0.setTag(null);
         this.name = (TextView) bindings[1];
         this.phone = (TextView) bindings[2];

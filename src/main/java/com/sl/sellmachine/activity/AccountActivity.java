@@ -28,6 +28,7 @@ import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.db.SQLiteDataBaseManager;
 import com.sl.sellmachine.http.WebServiceUtil;
+import com.sl.sellmachine.http.retrofit.Api;
 import com.sl.sellmachine.listener.ResponseCallback;
 import com.sl.sellmachine.model.UserInfo;
 import com.sl.sellmachine.ui.swipebacklayout.BaseSwipebackActivity;
@@ -145,8 +146,10 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
     private void initData() {
     }
 
+    /** The balance as the server holds it now (the stored profile may be older). */
     private void loadData() {
-
+        new Api().showUserInfo().subscribe(user -> txtYuE.setText(user.getBalance() + ""),
+                throwable -> ToastUtil.showShort(DataHandle.getIns().getMsg()));
     }
 
     @Override
@@ -324,7 +327,7 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
             HashMap<Object, Object> map = new HashMap<>();
             // "0" is sent as the user id when no local user record exists.
             map.put("userid", userInfo != null ? userInfo.getUserID() : "0");
-            map.put("amount", "0.01");
+            map.put("amount", String.valueOf(amount));
             // channel stays null only if paymentType holds neither 1 nor 2.
             String channel = null;
             if (paymentType == 1) {

@@ -243,16 +243,8 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
         // The page size of 10 must match the "< 10" end-of-data test in refresh.
         map.put("pagesize", 10);
 
-        showProgressDialog("");
-        // The paging map is built but not sent. After 500 ms, refresh reads whatever DataHandle
-        // currently holds.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismissProgressDialog();
-                refresh();
-            }
-        }, 500);
+        // Type 208 comes back through onReqSuc as the message code that runs refresh.
+        WebServiceUtil.req("SearchOrderList", map, this, 208, false);
     }
 
     private void reqSearchOrderByOrderId(int orderid) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.alibaba.fastjson.JSONObject;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
@@ -83,6 +84,7 @@ public class MyFansActivity extends BaseSwipebackActivity {
         manager = new SQLiteDataBaseManager(this);
         userInfo = manager.getUserInfo();
         refresh();
+        reqSearchUserFansNum();
 
     }
 
@@ -130,9 +132,8 @@ public class MyFansActivity extends BaseSwipebackActivity {
                         @Override
                         public void run() {
                             ToastUtil.showShort(object.getString("info"));
-                            // refresh() redraws from the same userInfo object; the reply is not
-                            // copied into it here, so the numbers only change if UserInfo was
-                            // updated elsewhere.
+                            // "data" holds the fan counts and rewards in UserInfo's field names.
+                            userInfo = new Gson().fromJson(object.getString("data"), UserInfo.class);
                             refresh();
                         }
                     });

@@ -92,7 +92,9 @@ public class MyQrcodeActivity extends BaseSwipebackActivity {
         userInfo = new SQLiteDataBaseManager(this).getUserInfo();
         // The user id is appended as a query parameter, so the QR code and the shared link carry
         // the same URL.
-        shareUrl = "http://downloads.example/downloadpage.aspx?type=android&userid=" + userInfo.getUserID();
+        shareUrl = getString(R.string.server_url) + "/downloadpage.aspx?type=android&userid=" + userInfo.getUserID();
+        shareTitle = getString(com.draroro.R.string.app_name);
+        shareText = "扫码下载" + shareTitle;
 
         try {
             // If encoding fails the stack trace is printed and the image view stays empty; the

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.quatera.wallet.api.data.Shop;
 import com.sl.sellmachine.adapter.SellMachineListFragmentAdapter;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
@@ -131,6 +132,12 @@ public class SellMachineListActivity extends BaseSwipebackActivity implements Se
 
     }
 
+    // the machines of the reply are in DataHandle: the pages are built again to show them
+    @Override public void onReqSuc(int type)
+    {
+        adapter.notifyDataSetChanged();
+    }
+
     @Override public void onBackPressed()
     {
         doBack();
@@ -175,7 +182,11 @@ public class SellMachineListActivity extends BaseSwipebackActivity implements Se
     @Override public void toShow(SellMachine sellMachine)
     {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("sellmachine" , sellMachine);
+        Shop shop = new Shop();
+        shop.setID(sellMachine.getShopId());
+        shop.setName(sellMachine.getVendingMachineName());
+        shop.setAdress(sellMachine.getVendingMachineAddress());
+        bundle.putSerializable("sellmachine" , shop);
         AppApplication.getIns().startActivity(SellMachineListActivity.this , SellMachineGoodsListActivity.class , bundle );
     }
 }

@@ -28,6 +28,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.db.SQLiteDataBaseManager;
+import com.sl.sellmachine.http.WebServiceUtil;
+import com.sl.sellmachine.model.UpdateInfo;
 import com.sl.sellmachine.model.UserInfo;
 import com.sl.sellmachine.ui.imageloader.ImageLoaderFactory;
 import com.sl.sellmachine.ui.swipebacklayout.BaseSwipebackActivity;
@@ -42,6 +44,8 @@ import com.sl.sellmachine.util.ToastUtil;
 import com.sl.sellmachine.view.ScrollForeverTextView;
 import com.daldevel.jlt.R;
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
 
 /**
  * Settings screen for feedback, update checks, image-cache clearing, an about page and logout;
@@ -223,13 +227,18 @@ public class SetActivity extends BaseSwipebackActivity {
 
 			case R.id.layoutCheckUpdate:
 				// 检查更新
-				ToastUtil.showShort("已经是最新版本");
+				UpdateInfo info = DataHandle.getIns().getUpdateInfo();
+				if (info == null) {
+					ToastUtil.showShort("已经是最新版本");
+				} else {
+					updateManager.checkUpdate(Float.valueOf(info.getAvn_Version()), Float.valueOf(info.getAvn_Version_Min()), info.getAvn_Url(), 1);
+				}
 				break;
 
 			case R.id.layoutAbout:
 				// 关于
 				intent = new Intent(SetActivity.this, WebActivity.class);
-				intent.putExtra("url", "http://www.baidu.com");// url:网页地址
+				intent.putExtra("url", getString(R.string.server_url) + "/page/about");// url:网页地址
 				startActivity(intent);
 				break;
 
@@ -275,6 +284,7 @@ public class SetActivity extends BaseSwipebackActivity {
 				SPUtil.put("isLogin_", false);
 				manager.deleteUserInfo();
 				manager.deleteLoginInfo();
+				DataHandle.getIns().setUser(null);
 				setResult(Activity.RESULT_OK);
 				finish();
 				break;
@@ -292,7 +302,9 @@ public class SetActivity extends BaseSwipebackActivity {
 		finish();
 	}
 
+	/** The server's newest version into DataHandle (type 265). */
 	private void reqUpdate() {
+		WebServiceUtil.req("SearchAndroidVersion", new HashMap<Object, Object>(), this, 265, false);
 	}
 
 	public static void sendHandlerMessage(int wht, Object obj) {

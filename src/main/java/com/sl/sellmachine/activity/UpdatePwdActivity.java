@@ -116,8 +116,11 @@ public class UpdatePwdActivity extends BaseSwipebackActivity {
                     break;
 
                 }
-                // Reached only when all three fields are non-empty; whether new and confirm match
-                // is not checked here, so that is left to the service.
+                // Reached only when all three fields are non-empty; new and confirm must match.
+                if (!etNewPwdUpdate.getText().toString().equals(etConfirmPwdUpdate.getText().toString())) {
+                    ToastUtil.showShort("两次输入的密码不一致");
+                    break;
+                }
                 reqUpdateUserPassword();
                 break;
             default:
@@ -186,8 +189,9 @@ public class UpdatePwdActivity extends BaseSwipebackActivity {
                         }
                         break;
                     case 11:
+                        // The service's reason (e.g. a wrong old password), as MyParseUtil kept it.
                         dismissProgressDialog();
-                        ToastUtil.showShort(R.string.qingqiushibai);
+                        ToastUtil.showShort(DataHandle.getIns().getMsg());
                         break;
                     // Shows the disconnect toast once, then sets the flag back to true so that
                     // repeated 13 messages do not show it again.

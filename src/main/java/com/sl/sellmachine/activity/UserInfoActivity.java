@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -215,11 +216,14 @@ public class UserInfoActivity extends BaseSwipebackActivity {
                 // refreshUserInfo.
                 params.add(new BasicNameValuePair("sex", sex.equals("女") ? "2" : sex.equals("男") ? "1" : "0"));
                 params.add(new BasicNameValuePair("birthday", txtBirth.getText().toString()));
+                params.add(new BasicNameValuePair("wxprovince", pid + ""));
+                params.add(new BasicNameValuePair("wxcity", cid + ""));
+                params.add(new BasicNameValuePair("wxcounty", did + ""));
                 showProgressDialog("");
-                // The edited profile is written only to the local database here. The params list
-                // built above is not sent anywhere in this branch.
+                uploadImg(params);
                 UserInfo data = new UserInfo();
-                data.setUserID(100);
+                // The next save sends this id, so it is the user's own.
+                data.setUserID(userInfo != null ? userInfo.getUserID() : 0);
                 data.setUserName(etNickname.getText().toString());
                 data.setUserPwd("000000");
                 data.setRealName(etNickname.getText().toString());
@@ -228,6 +232,9 @@ public class UserInfoActivity extends BaseSwipebackActivity {
                 data.setMobile("18888888888");
                 data.setBirthday(txtBirth.getText().toString());
                 data.setTelephone("18888888888");
+                data.setWxprovince(pid + "");
+                data.setWxcity(cid + "");
+                data.setWxcounty(did + "");
                 // Delete then insert keeps a single stored user row.
                 manager.deleteUserInfo();
                 manager.insertUserInfo(data);
@@ -294,7 +301,10 @@ public class UserInfoActivity extends BaseSwipebackActivity {
         try {
             Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             File dir = Environment.getExternalStorageDirectory();
-            Uri imageUri = Uri.fromFile(new File(dir, "sellmachine.jpg"));
+            // The name the base class reads the picture back from.
+            File file = new File(dir, "sellMachine.jpg");
+            Uri imageUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
+                    : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
             mIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(mIntent, 1001);
         } catch (Exception e) {
@@ -365,9 +375,8 @@ public class UserInfoActivity extends BaseSwipebackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // data is dereferenced without a null check. This relies on CityActivity always returning
-        // an Intent when it sends RESULT_OK.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        // CityActivity answers RESULT_OK without data when left from its province list.
+        if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             pid = data.getIntExtra("provinceId", 0);
             pName = data.getStringExtra("provinceName");
             cid = data.getIntExtra("cityId", 0);
@@ -432,6 +441,8 @@ public class UserInfoActivity extends BaseSwipebackActivity {
         etNickname.setText(userInfo.getUserName());
         etPhone.setText(userInfo.getMobile());
         txtSex.setText(userInfo.getSex() == 2 ? "女" : userInfo.getSex() == 1 ? "男" : "保密");
+        // Saving without opening the picker keeps the sex shown.
+        sex = txtSex.getText().toString();
         // Seeds birth from the displayed text. The date wheel later opens on this date.
         birth = txtBirth.getText().toString();
         String pro = "";
@@ -650,17 +661,15 @@ public class UserInfoActivity extends BaseSwipebackActivity {
 
     private final OkHttpClient client = new OkHttpClient();
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
-    /**
-     * A field, not a local. Every call to uploadImg adds more parts to this same builder.
-     */
-    MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
     List<String> mImgUrls = new ArrayList<>();
 
     /**
-     * Sends the head image as a multipart form. Callbacks run on OkHttp's thread and only log, so
-     * the UI is never updated from them.
+     * Sends the profile (the save's fields, the head image among them as "imgdatastr") as a
+     * multipart form. Callbacks run on OkHttp's thread and only log, so the UI is never updated
+     * from them.
      */
-    private void uploadImg(Bitmap selBitmap, String realName) {
+    private void uploadImg(List<NameValuePair> fields) {
+        MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
         HashMap<String, Object> params = new HashMap<>();
         params.put("ImgFileName", "HeadImg");
         params.put("User_Id", userInfo.getUserID());
@@ -669,10 +678,14 @@ public class UserInfoActivity extends BaseSwipebackActivity {
         for (String key : params.keySet()) {
             builder.addFormDataPart(key, params.get(key).toString());
         }
-        // Sent with the image/png type. The body is the string form from BitmapUtil.
-        builder.addFormDataPart("ImgDataStr", null, RequestBody.create(MEDIA_TYPE_PNG, BitmapUtil.convertIconToString(selBitmap)));
+        for (NameValuePair field : fields) {
+            // No picture chosen: no image part.
+            if (field.getValue() != null) {
+                builder.addFormDataPart(field.getName(), field.getValue());
+            }
+        }
         RequestBody requestBody = builder.build();
-        Request request = new Request.Builder().url("http://203.0.113.10/UpdateUserDetailForAndroid").post(requestBody).build();
+        Request request = new Request.Builder().url(getString(R.string.server_url) + "/UpdateUserDetailForAndroid").post(requestBody).build();
         LogUtil.i("发送请求");
         client.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
             @Override

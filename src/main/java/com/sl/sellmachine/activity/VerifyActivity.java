@@ -15,6 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sl.sellmachine.address.AddressAddActivity;
+import com.quatera.wallet.api.DataManager;
+import com.quatera.wallet.api.data.User;
+import com.quatera.wallet.api.data.User_Search;
 import com.quatera.wallet.module.bank.BankActivity;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
@@ -22,6 +25,7 @@ import com.sl.sellmachine.http.retrofit.Api;
 import com.sl.sellmachine.http.retrofit.Fault;
 import com.sl.sellmachine.ui.swipebacklayout.BaseSwipebackActivity;
 import com.sl.sellmachine.util.LogUtil;
+import com.sl.sellmachine.util.StringUtil;
 import com.sl.sellmachine.util.ToastUtil;
 import com.sl.sellmachine.view.ScrollForeverTextView;
 import com.daldevel.jlt.R;
@@ -73,6 +77,14 @@ public class VerifyActivity extends BaseSwipebackActivity {
                 break;
 
             case R.id.txt1:
+                // The bank screens are the loan app's: they read the session from its DataManager.
+                User user = DataHandle.getIns().getUser();
+                User_Search search = DataHandle.getIns().getUserSearch();
+                if (search != null) {
+                    user.setRealName(search.getRealName());
+                }
+                DataManager.instance.saveToken(user.getToken());
+                DataManager.instance.setCurUser(user);
                 Intent intent = new Intent(this, BankActivity.class);
                 // bankCert银行认证的状态
                 intent.putExtra("tag", DataHandle.getIns().getUser().getBankCert());
@@ -110,6 +122,7 @@ public class VerifyActivity extends BaseSwipebackActivity {
         new Api().showUserInfo()
                 .subscribe(user -> {
                     DataHandle.getIns().setUserSearch(user);
+                    showStates(user);
                 }, throwable -> {
                     // On failure, shows whatever message DataHandle is holding, which may belong
                     // to an earlier request.
@@ -119,5 +132,12 @@ public class VerifyActivity extends BaseSwipebackActivity {
                     if (throwable instanceof Fault) {
                     }
                 });
+    }
+
+    /** The three states ToBuyActivity checks: real name, bank card, address. */
+    private void showStates(User_Search user) {
+        ((TextView) findViewById(R.id.state0)).setText(StringUtil.isStringEmpty(user.getRealName()) ? R.string.verify_no : R.string.verify_yes);
+        ((TextView) findViewById(R.id.state1)).setText(user.getUserback() == null ? R.string.verify_bank_no : R.string.verify_bank_yes);
+        ((TextView) findViewById(R.id.state2)).setText(StringUtil.isStringEmpty(user.getAdress()) ? R.string.verify_address_no : R.string.verify_address_yes);
     }
 }

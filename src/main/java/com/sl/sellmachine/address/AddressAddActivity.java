@@ -102,8 +102,7 @@ public class AddressAddActivity extends BaseSwipebackActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes the activity, so doBack runs on a finishing screen.
-        super.onBackPressed();
+        // doBack closes the add form first and finishes the screen only from the address panel.
         doBack();
     }
 

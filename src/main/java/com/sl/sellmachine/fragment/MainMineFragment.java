@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.sl.sellmachine.activity.ConsumeRecordActivity2;
 import com.sl.sellmachine.activity.MyRecommendActivity;
 import com.sl.sellmachine.activity.SetActivity;
+import com.sl.sellmachine.activity.UserInfoActivity;
 import com.sl.sellmachine.activity.VerifyActivity;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
@@ -180,12 +181,15 @@ public class MainMineFragment extends BaseFragment implements ResponseCallback {
     }
 
     /**
-     * headView is bound to this method but has no case, so tapping it does nothing.
+     * headView opens the profile.
      */
     @OnClick({R.id.headView, R.id.layout_consume, R.id.layout_jifen, R.id.layout_recommend,
             R.id.layout_fans, R.id.layout_qrcode, R.id.layout_tobe, R.id.layout_set})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.headView:
+                AppApplication.getIns().startActivity(context, UserInfoActivity.class);
+                break;
             case R.id.layout_consume:
                 AppApplication.getIns().startActivity(context, ConsumeRecordActivity2.class, bundle);
                 break;
@@ -217,13 +221,13 @@ public class MainMineFragment extends BaseFragment implements ResponseCallback {
 
 
     /**
-     * On success the user is only stored in DataHandle. The screen is redrawn separately by
-     * refreshUserInfo when message 118 arrives.
+     * On success the user is stored in DataHandle and message 118 redraws the header.
      */
     private void reqSearchUserById(double user_id) {
         new Api().showUserInfo()
                 .subscribe(user -> {
                     DataHandle.getIns().setUserSearch(user);
+                    sendHandlerMessage(118, null);
                 }, throwable -> {
                     // On error, the progress dialog is closed and the last message held by
                     // DataHandle is shown.

@@ -9,6 +9,7 @@ import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.model.BalanceInfo;
 import com.sl.sellmachine.model.OrderInfo;
 import com.sl.sellmachine.model.SellMachine;
+import com.sl.sellmachine.model.UpdateInfo;
 
 import java.util.List;
 
@@ -46,6 +47,9 @@ public class MyParseUtil {
                 break;
             case 214:// SearchOrderByOrderId
                 DataHandle.getIns().setOrderInfo(gson.fromJson(data, OrderInfo.class));
+                break;
+            case 265:// SearchAndroidVersion
+                DataHandle.getIns().setUpdateInfo(gson.fromJson(data, UpdateInfo.class));
                 break;
             case 215:// AddBalanceOnActivity: the points given
                 DataHandle.getIns().setCode(data == null || data.isJsonNull() ? "" : data.getAsString());

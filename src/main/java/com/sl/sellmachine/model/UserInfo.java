@@ -127,4 +127,16 @@ public class UserInfo {
         return wxcounty;
     }
 
+    public void setWxprovince(String wxprovince) {
+        this.wxprovince = wxprovince;
+    }
+
+    public void setWxcity(String wxcity) {
+        this.wxcity = wxcity;
+    }
+
+    public void setWxcounty(String wxcounty) {
+        this.wxcounty = wxcounty;
+    }
+
 }

@@ -213,7 +213,7 @@ class BorrowApplyActivity : BaseBindingActivity<ActivityBorrowApplyBinding>() {
     private fun doProtocol() {
         WebActivity.start(
             this, getString(R.string.title_borrowProtocol),
-            DataManager.instance.getConfig()?.agreeUrl + "?token=" + DataManager.instance.getToken()
+            DataManager.instance.config?.agreeUrl + "?token=" + DataManager.instance.getToken()
         )
     }
 

@@ -121,7 +121,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
 
     private fun getUserState(){
-        if (DataManager.instance.isLoginedIn())
+        if (DataManager.instance.isLoginedIn)
             addObservable(
                     Api.instance.userState
                             .success {//认证信息
@@ -130,7 +130,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                                 // Kotlin parses this as code ?: (0 == 12005), so a null code
                                 // yields false and the rejected flag is saved as false; only a
                                 // code of exactly 12005 saves true.
-                                if (DataManager.instance.code?:0 ==12005) {
+                                if (DataManager.instance.getCode()?:0 ==12005) {
                                     DataManager.instance.saveBeRejected(true)
                                 }else{
                                     DataManager.instance.saveBeRejected(false)
@@ -144,7 +144,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     private fun doGetMsg() {
-        if(DataManager.instance.isLoginedIn()){
+        if(DataManager.instance.isLoginedIn){
             activity?.apply {
                 MsgListActivity.start(this)
             }
@@ -161,10 +161,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     //    首页借款信息
     private fun getBorrowInfo(){
         var token =""
-        if (DataManager.instance.isLoginedIn()){
+        if (DataManager.instance.isLoginedIn){
             // A logged-out user sends an empty token, so borrow info is still requested for the
             // anonymous home screen.
-            token = DataManager.instance.token?:""
+            token = DataManager.instance.getToken()?:""
         }
         addObservable(
                 Api.instance.getBorrowInfo(token)
@@ -201,7 +201,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     private fun doLoan() {
-        if (! DataManager.instance.isLoginedIn()){
+        if (! DataManager.instance.isLoginedIn){
             context?.apply {
                 toast(this,getString(R.string.toast_login))
             }

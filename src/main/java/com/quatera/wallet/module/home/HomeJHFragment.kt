@@ -37,7 +37,7 @@ class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
     }
 
     private var borrowInfo: BorrowInfoJH? = null
-    override val layoutID: Int = R.layout.fragment_home_jh
+    override fun getLayoutID(): Int = R.layout.fragment_home_jh
     private val xmlModel: HomeJHXmlModel by lazy { HomeJHXmlModel() }
     private var runnable: Runnable? = null
     override fun initXmlModel() {
@@ -76,7 +76,7 @@ class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
                         .apply(RequestOptions().override(w, h).placeholder(R.color.gray))
                         .into(imageView)
 
-                imageView.setOnClickListener(ItemClickListener(this, position))
+                imageView.setOnClickListener(ItemClickListener(this@HomeJHFragment, position))
                 container.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 return imageView
             }
@@ -136,19 +136,19 @@ class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
                         userState = it
                         // Code 12005 brings up the dialog that opens the configured URL in a
                         // browser.
-                        if(DataManager.instance.code==12005){
+                        if(DataManager.instance.getCode()==12005){
                             showDialog()
                         }
                     }).error(Consumer { closeLoadingDialog() })
             )
     }
      private fun showDialog(){
-        AlertDialog.Builder(context)
+        AlertDialog.Builder(context!!)
                 .setTitle(getString(R.string.dialog_title_tip))
                 .setMessage(R.string.reject_content)
                 .setPositiveButton(getString(R.string.reject_sure)
                 ) { _, _ ->
-                    AppUtils.startBrowser(activity!!,DataManager.instance.url)
+                    AppUtils.startBrowser(activity!!,DataManager.instance.getUrl())
                 }
                 .setNegativeButton(resources.getString(R.string.app_cancel), CancelClickListener())
                 .setCancelable(false)

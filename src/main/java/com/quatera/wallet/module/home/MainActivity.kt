@@ -114,7 +114,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         addObservable(Api.instance.addRefuseClick(state)
                 .success(Consumer {
                     if (state == 0){
-                        AppUtils.startBrowser(this,DataManager.instance.url_Android +"&mobile="+DataManager.instance.getCurUser()?.mobile)
+                        AppUtils.startBrowser(this,DataManager.instance.getUrl_Android() +"&mobile="+DataManager.instance.getCurUser()?.mobile)
                     }
 
                 })
@@ -148,7 +148,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
                         } else
                         if (userCert == Constants.CertState.yes && addrCert == Constants.CertState.yes
                                 && bankCert == Constants.CertState.yes && operatorsCert == Constants.CertState.yes && zmxyCert == Constants.CertState.yes && alipayCert == Constants.CertState.yes){
-                            val config = DataManager.instance.getConfig()
+                            val config = DataManager.instance.config
                             if (config != null && config.showTaobao == 1) {
                                 //显示淘宝
                                 if (taobaoCert != Constants.CertState.yes) {//也未认证
@@ -401,7 +401,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
      * changeFragment and the fragmentList[2] casts depend on that order.
      */
     private fun initFragment() {
-        if (App.instance.isJH) {
+        if (App.instance.isJH()) {
             fragmentList.add(HomeJHFragment.newInstance())
         } else {
             fragmentList.add(HomeFragment.newInstance())
@@ -529,8 +529,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     }
 
     private fun initLmzx() {
-        LmzxSdkImpl.getInstance().setEnv(this, DataManager.instance.getConfig()?.lmapiUrl)
-        LmzxSdkImpl.getInstance().init(this, DataManager.instance.getConfig()?.lmappKey, DataManager.instance.getCurUser()?.mobile, "")
+        LmzxSdkImpl.getInstance().setEnv(this, DataManager.instance.config?.lmapiUrl)
+        LmzxSdkImpl.getInstance().init(this, DataManager.instance.config?.lmappKey, DataManager.instance.getCurUser()?.mobile, "")
         //设置SDK版本号
         LmzxSdkImpl.getInstance().setVersion(this, "1.3.0")
         //是否显示sdk结果界面
@@ -583,7 +583,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
      */
     override fun signData(event: SignEvent?) {
         if (event is SignEvent) {
-            val secret = DataManager.instance.getConfig()?.lmapiSecret
+            val secret = DataManager.instance.config?.lmapiSecret
             var sign = event.getSignStr()
             Logger.i("onEvent sign===" + sign)
             sign += secret
@@ -612,46 +612,46 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             if (SEARCH_SUCCESS.equals(event.getCode())) {
                 //查询成功
                 if (event.getFunction() == 1) {
-                    request = RequestFactory.createRequest(21, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(21, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 8) {
-                    request = RequestFactory.createRequest(68, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(68, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 2) {
-                    request = RequestFactory.createRequest(-1, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(-1, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 3) {
-                    request = RequestFactory.createRequest(61, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(61, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 4) {
-                    request = RequestFactory.createRequest(31, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(31, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 5) {
-                    request = RequestFactory.createRequest(42, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(42, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 10) {
-                    request = RequestFactory.createRequest(113, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(113, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 9) {
-                    request = RequestFactory.createRequest(92, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(92, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 6) {
-                    request = RequestFactory.createRequest(82, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(82, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 7) {
-                    request = RequestFactory.createRequest(102, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(102, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 12) {
-                    request = RequestFactory.createRequest(229, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(229, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 13) {
-                    request = RequestFactory.createRequest(231, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(231, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 14) {
-                    request = RequestFactory.createRequest(242, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(242, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 if (event.getFunction() == 15) {
-                    request = RequestFactory.createRequest(252, DataManager.instance.getConfig()?.lmapiUrl, this, hashMap)
+                    request = RequestFactory.createRequest(252, DataManager.instance.config?.lmapiUrl, this, hashMap)
                 }
                 // The reply goes to dataCallBack, which reads this.event, so a newer event
                 // arriving before the reply changes what it acts on.
@@ -709,7 +709,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         return ""
     }
 
-    private var dataCallBack: okhttp3m.Callback = MainActivityDataCallBack(this)
+    private var dataCallBack: okhttp3.Callback = MainActivityDataCallBack(this)
 
 
     var mxParam = MxParam()
@@ -829,7 +829,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         params.name = DataManager.instance.getCurUser()?.realName
         params.certNo = DataManager.instance.getCurUser()?.certNo
         params.mobile = DataManager.instance.getCurUser()?.mobile
-        params.partnerId = DataManager.instance.getConfig()?.bqspartnerId
+        params.partnerId = DataManager.instance.config?.bqspartnerId
         params.themeColor = ContextCompat.getColor(this, R.color.colorPrimary)
         params.foreColor = Color.WHITE
         BqsCrawlerCloudSDK.setParams(params)

@@ -51,7 +51,7 @@ class RepayFragment : BaseRecyclerViewFragment<FragmentRepayBinding>() {
     override fun updateView() {
         // Logged-out users still request borrows, with an empty token, so the list and badge are
         // refreshed either way.
-        val token = if (DataManager.instance.isLoginedIn()) DataManager.instance.getToken() ?: "" else ""
+        val token = if (DataManager.instance.isLoginedIn) DataManager.instance.getToken() ?: "" else ""
         addObservable(
                 Api.instance.getBorrows(token)
                         .success(Consumer<ArrayList<Borrow>> { rows ->
@@ -136,13 +136,13 @@ class RepayFragment : BaseRecyclerViewFragment<FragmentRepayBinding>() {
             xmlModel.timer.set(getString(R.string.borrowTime, item.borrowDate))
             // States with no branch of their own, such as failed ones, fall back to gray text.
             when {
-                item.state == Constants.BorrowState.ing1 -> xmlModel.statusColor.set(ContextCompat.getColor(activity, R.color.borrowState_ing))
-                item.state == Constants.BorrowState.ing2 -> xmlModel.statusColor.set(ContextCompat.getColor(activity, R.color.borrowState_ing))
-                item.state == Constants.BorrowState.ing3 -> xmlModel.statusColor.set(ContextCompat.getColor(activity, R.color.borrowState_ing))
-                item.state == Constants.BorrowState.hasBorrow -> xmlModel.statusColor.set(ContextCompat.getColor(activity, R.color.borrowState_borrow))
-                item.state == Constants.BorrowState.hasBorrow1 -> xmlModel.statusColor.set(ContextCompat.getColor(activity, R.color.borrowState_borrow))
-                item.state == Constants.BorrowState.hasRepay -> xmlModel.statusColor.set(ContextCompat.getColor(activity, R.color.borrowState_repay))
-                else -> xmlModel.statusColor.set(ContextCompat.getColor(activity, R.color.textGray))
+                item.state == Constants.BorrowState.ing1 -> xmlModel.statusColor.set(ContextCompat.getColor(activity!!, R.color.borrowState_ing))
+                item.state == Constants.BorrowState.ing2 -> xmlModel.statusColor.set(ContextCompat.getColor(activity!!, R.color.borrowState_ing))
+                item.state == Constants.BorrowState.ing3 -> xmlModel.statusColor.set(ContextCompat.getColor(activity!!, R.color.borrowState_ing))
+                item.state == Constants.BorrowState.hasBorrow -> xmlModel.statusColor.set(ContextCompat.getColor(activity!!, R.color.borrowState_borrow))
+                item.state == Constants.BorrowState.hasBorrow1 -> xmlModel.statusColor.set(ContextCompat.getColor(activity!!, R.color.borrowState_borrow))
+                item.state == Constants.BorrowState.hasRepay -> xmlModel.statusColor.set(ContextCompat.getColor(activity!!, R.color.borrowState_repay))
+                else -> xmlModel.statusColor.set(ContextCompat.getColor(activity!!, R.color.textGray))
             }
             xmlModel.itemClick = View.OnClickListener {
                 BorrowDetailActivity.start(activity, item)

@@ -70,7 +70,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
 
     override fun updateView() {
         val itemUserNameList = resources.getStringArray(R.array.item_user_name)
-        val itemUserIconList = context.resources.obtainTypedArray(R.array.item_user_icon).let { ar ->
+        val itemUserIconList = context!!.resources.obtainTypedArray(R.array.item_user_icon).let { ar ->
             IntArray(ar.length()) { i -> ar.getResourceId(i, 0) }.also { ar.recycle() }
         }
         val itemUserClickList = resources.getStringArray(R.array.item_user_click)
@@ -79,7 +79,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         for (i in itemUserNameList.indices) {
             val userItemXmlModel = UserItemXmlModel()
             userItemXmlModel.name.set(itemUserNameList[i])
-            userItemXmlModel.icon.set(ContextCompat.getDrawable(context, itemUserIconList[i]))
+            userItemXmlModel.icon.set(ContextCompat.getDrawable(context!!, itemUserIconList[i]))
             // each item invokes the method named in R.array.item_user_click
             userItemXmlModel.click = View.OnClickListener {
                 try {
@@ -146,6 +146,8 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                     .success { userInfo ->
                         xmlModel.name.set(DataManager.getInstance().getCurUser()?.realName)
                         xmlModel.phone.set(DataManager.getInstance().getCurUser()?.mobile)
+                        // the WeChat service tile's text
+                        reqWxMsg()
                     }.error { }
             )
 
@@ -207,7 +209,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                         // The rejected flag depends on the code DataManager holds after this
                         // request, not on a field of userState. It is reset to false first, so a
                         // later response without this code clears the rejection.
-                        if (12005 == DataManager.getInstance().code) {
+                        if (12005 == DataManager.getInstance().getCode()) {
                             beRejected = true
                             showDialog()
                         }
@@ -220,8 +222,10 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
 
     private var userState = UserState()
 
+    // Int? so that the parameter is an Integer: EventBus matches the posted boxed Integer by class, and a
+    // primitive int parameter never receives it.
     @Subscribe
-    fun onEvent(what: Int) {
+    fun onEvent(what: Int?) {
         // Event 100 refreshes the user state after a 3 second delay, presumably giving the server
         // time to record a finished certification. The Handler is bound to the calling thread's
         // looper, so the posting thread must have one.
@@ -277,8 +281,8 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
     /*********************RECYCLER VIEW */
     override fun initItemDecoration(): RecyclerView.ItemDecoration? {
         // The divider is drawn as a colour drawable 1dp thick.
-        val dividerDrawable = ContextCompat.getDrawable(context, R.color.devide)
-        return DividerGridItemDecoration(context, dividerDrawable, context.dp2px(1f))
+        val dividerDrawable = ContextCompat.getDrawable(context!!, R.color.devide)
+        return DividerGridItemDecoration(context!!, dividerDrawable, context!!.dp2px(1f))
     }
 
     override fun initLayoutManager() = GridLayoutManager(context, 3)
@@ -291,7 +295,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         val params = binding.root.layoutParams
         // Three square tiles per row: screen width minus 32dp of horizontal padding, divided by 3.
         // For example, 1080px at density 3 gives (1080 - 96) / 3 = 328px per side.
-        params.width = (resources.displayMetrics.widthPixels - context.dp2px(32f)) / 3
+        params.width = (resources.displayMetrics.widthPixels - context!!.dp2px(32f)) / 3
         params.height = params.width
     }
 
@@ -328,7 +332,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                     }
                 }
                 else -> {
-                    UserAuthActivity.start(activity)
+                    UserAuthActivity.start(activity!!)
                 }
             }
         }
@@ -367,7 +371,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
             } else if (userState.addrCert != Constants.CertState.yes) {
                 ToastUtil().showShort(userState.stateMark, context)
             } else {
-                BankActivity.start(getActivity(), userState.bankCert)
+                BankActivity.start(getActivity()!!, userState.bankCert)
             }
         }
     }
@@ -526,7 +530,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                 } else if ((borrowInfo?.canBorrowAmount?.toInt() ?: 0) < (borrowInfo?.minAmount ?: 0)) {
                     ToastUtil().showShort(getString(R.string.toast_min_loan_less), context)
                 } else {
-                    BorrowApplyActivity.start(getActivity(), borrowInfo?.canBorrowAmount?.toInt() ?: 0, borrowInfo?.minAmount ?: 0)
+                    BorrowApplyActivity.start(getActivity()!!, borrowInfo?.canBorrowAmount?.toInt() ?: 0, borrowInfo?.minAmount ?: 0)
                 }
             }
         }
@@ -552,18 +556,18 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
      */
     fun putTextIntoClip(context: Context, str: String) {
         val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.primaryClip = ClipData.newPlainText("wx", str)
+        cmb.setPrimaryClip(ClipData.newPlainText("wx", str))
     }
 
     var s: String? = null
     fun doWxCS() {
         // The dialog shows the text last fetched by reqWxMsg; copying before it has been fetched
         // fails on wxMsg.
-        AlertDialog.Builder(context)
+        AlertDialog.Builder(context!!)
                 .setTitle("提示")
                 .setMessage(s)
                 .setPositiveButton("复制微信号") { dialog, which ->
-                    putTextIntoClip(context, wxMsg!!)
+                    putTextIntoClip(context!!, wxMsg!!)
                 }
                 .setCancelable(true).show()
 
@@ -583,7 +587,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                     DialogUtil.showAlertDialog(context, true, "提示", "通话权限未开启，请去设置中打开", "前往", "拒绝", DialogInterface.OnClickListener
                     { dialog, which ->
                         try {
-                            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse("package:" + activity.packageName)))
+                            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.parse("package:" + activity!!.packageName)))
                         } catch (e: Exception) {
 
                         }
@@ -594,7 +598,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
     }
 
     fun doSetting() {
-        SettingActivity.start(getActivity())
+        SettingActivity.start(getActivity()!!)
     }
 
     private fun getBorrowInfo() {
@@ -602,7 +606,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         // loading dialog so it never stays open.
         var token = ""
         if (DataManager.getInstance().isLoginedIn) {
-            token = DataManager.getInstance().token ?: ""
+            token = DataManager.getInstance().getToken() ?: ""
         }
         addObservable(Api.getInstance()
                 .getBorrowInfo(token)

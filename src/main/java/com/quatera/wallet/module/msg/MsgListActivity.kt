@@ -52,10 +52,19 @@ class MsgListActivity:BaseBindingActivity<ActivityMessageBinding>(){
         getBinding()?.recyclerView?.layoutManager=mLayoutManager
         mMsgAdapter=MsgAdapter(this,msgList)
         getBinding()?.recyclerView?.adapter=mMsgAdapter
+        load()
+    }
 
+    /** Back from a message, the list is fetched again so that it shows as read. */
+    override fun onRestart() {
+        super.onRestart()
+        load()
+    }
+
+    private fun load() {
         // The double-bang throws if no user is set on DataManager, so this screen assumes someone
         // is logged in.
-        addObservable(Api.instance.getArticleList_msg(DataManager.instance.curUser?.userId!!, 1)
+        addObservable(Api.instance.getArticleList_msg(DataManager.instance.getCurUser()?.userId!!, 1)
                 .success(Consumer {
             // Each response replaces the whole list rather than appending, so a full
             // notifyDataSetChanged is used.

@@ -1,10 +1,12 @@
 package com.sl.sellmachine.ui.update;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.sl.sellmachine.common.AppApplication;
@@ -17,19 +19,23 @@ public class MyNotification {
 	private PendingIntent messagependingintent = null;
 	private NotificationCompat.Builder messagenotification = null;
 	private NotificationManager messagenotificatiomanager = null;
+	private static final String CHANNEL = "download";
 	
 	/**
 	 * Posts an initial 0% notification immediately. update and cancel rely on the same id, 0.
 	 */
 	public MyNotification(Context mContent){
 		LogUtil.i("==MyNotification==");
-		messagenotification = new NotificationCompat.Builder(mContent); 
+		messagenotificatiomanager = (NotificationManager)mContent.getSystemService(Context.NOTIFICATION_SERVICE);
+		// From Android 8 a notification is shown only on a channel.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			messagenotificatiomanager.createNotificationChannel(new NotificationChannel(CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
+		}
+		messagenotification = new NotificationCompat.Builder(mContent, CHANNEL);
 		messagenotification.setSmallIcon(R.mipmap.ic_launcher);
 		messagenotification.setTicker("正在下载，当前进度为:0%");
 		messagenotification.setLargeIcon(BitmapFactory.decodeResource(AppApplication.getIns().getResources(), 
 				R.mipmap.ic_launcher));  
-		 
-		messagenotificatiomanager = (NotificationManager)mContent.getSystemService(Context.NOTIFICATION_SERVICE);  
 		messagenotificatiomanager.notify(0, messagenotification.build());
 	}
 	
@@ -41,7 +47,7 @@ public class MyNotification {
 	public void update(int progress,Context mContent){
 		if(messagenotification != null){
 			//通知
-			messagenotification = new NotificationCompat.Builder(mContent); 
+			messagenotification = new NotificationCompat.Builder(mContent, CHANNEL);
 			//设置通知消息图标
 			messagenotification.setSmallIcon(R.mipmap.ic_launcher);
 			messagenotification.setContentTitle("数码");

@@ -1,0 +1,18 @@
+// Stands in for the AMap 3D map SDK's LatLng (com.amap.api:3dmap).
+package com.amap.api.maps.model;
+
+/** A point in degrees. */
+public final class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
