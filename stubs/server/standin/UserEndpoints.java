@@ -53,6 +53,11 @@ public class UserEndpoints {
         s.route("/api/user/resetpass", password);
         s.route("/api/user/getuserinfo", (p, f) -> StandInServer.ok("", user(auth(store, p))));
         s.route("/api/user/GetUserState", (p, f) -> StandInServer.ok("", state(auth(store, p))));
+        // the user's answer to the loan-supermarket offer (12005), kept with the user
+        s.route("/api/user/AddRefuseClick", (p, f) -> {
+            auth(store, p).extra.put("refuseClick", p.get("state"));
+            return StandInServer.ok("", null);
+        });
         s.route("/api/usercert/getusercert", (p, f) -> {
             Store.User u = auth(store, p);
             Map<String, Object> m = new LinkedHashMap<>();

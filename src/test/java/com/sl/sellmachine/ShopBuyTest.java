@@ -55,7 +55,6 @@ public class ShopBuyTest {
     @Before
     public void server() {
         Running.server();
-        ShopSession.resetClicks();
     }
 
     @Test
@@ -65,7 +64,7 @@ public class ShopBuyTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Running.until(() -> DataHandle.getIns().getUserSearch() != null);
 
-        ShopSession.click(main.findViewById(R.id.layout_1));
+        Running.click(main.findViewById(R.id.layout_1));
         SellMachineListActivity2 shops = next(main, SellMachineListActivity2.class);
         assertEquals("打折活动", text(shops, com.draroro.R.id.title));
         ListView list = ((PullToRefreshListView) shops.findViewById(R.id.listView)).getRefreshableView();
@@ -93,7 +92,7 @@ public class ShopBuyTest {
 
         Store store = Running.server().store;
         int orders = store.orders.size();
-        ShopSession.click(pay);
+        Running.click(pay);
         Running.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         Store.Order order = store.orders.get(orders);
         assertEquals(201, order.goodsId);
@@ -105,14 +104,14 @@ public class ShopBuyTest {
     @Test
     public void entriesAskForLoginAndSearchCarriesTheWords() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShopSession.click(main.findViewById(R.id.layout_2));
+        Running.click(main.findViewById(R.id.layout_2));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         ShopSession.logIn("13800000000", "123456");
-        ShopSession.click(main.findViewById(R.id.imgSearch));
+        Running.click(main.findViewById(R.id.imgSearch));
         assertNull("an empty search opens nothing", shadowOf(main).getNextStartedActivity());
         ((EditText) main.findViewById(R.id.etSearch)).setText("数码");
-        ShopSession.click(main.findViewById(R.id.imgSearch));
+        Running.click(main.findViewById(R.id.imgSearch));
         SellMachineListActivity2 shops = next(main, SellMachineListActivity2.class);
         assertEquals("数码", text(shops, R.id.etSearch));
     }
@@ -165,17 +164,17 @@ public class ShopBuyTest {
         ToBuyActivity buy = buyScreen();
         assertEquals("89.00元", text(buy, R.id.totalPrice));
         assertEquals("30.56元", text(buy, R.id.txtMonthPay));
-        ShopSession.click(buy.findViewById(R.id.plus));
-        ShopSession.click(buy.findViewById(R.id.plus));
+        Running.click(buy.findViewById(R.id.plus));
+        Running.click(buy.findViewById(R.id.plus));
         assertEquals("3", text(buy, R.id.txtNum));
         assertEquals("267.00元", text(buy, R.id.totalPrice));
         for (int i = 0; i < 3; i++) {
-            ShopSession.click(buy.findViewById(R.id.reduce));
+            Running.click(buy.findViewById(R.id.reduce));
         }
         assertEquals("1", text(buy, R.id.txtNum));
         assertEquals("89.00元", text(buy, R.id.totalPrice));
 
-        ShopSession.click(buy.findViewById(R.id.txt4));
+        Running.click(buy.findViewById(R.id.txt4));
         assertEquals("您的等级受限，无法选择该档分期服务", ShadowToast.getTextOfLatestToast());
         assertEquals("30.56元", text(buy, R.id.txtMonthPay));
         assertEquals("￥30.56", text(buy, R.id.txtLLNum));

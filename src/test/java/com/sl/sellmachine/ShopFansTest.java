@@ -36,8 +36,8 @@ public class ShopFansTest {
 
     @Before
     public void logIn() {
-        ShopSignedIn.fresh();
-        ShopSignedIn.logIn("13800000000", "123456");
+        Running.server();
+        ShopSession.logIn("13800000000", "123456");
     }
 
     private static String text(Activity screen, int id) {
@@ -63,9 +63,9 @@ public class ShopFansTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals(screen.getString(R.string.server_url) + "/downloadpage.aspx?type=android&userid=1", link);
 
-        ShopSignedIn.click(screen, R.id.btn);
+        Running.click(screen.findViewById(R.id.btn));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.shareView).getVisibility());
-        ShopSignedIn.click(screen, R.id.wx);
+        Running.click(screen.findViewById(R.id.wx));
         // the share service reports the share done, which closes the sheet
         Running.until(() -> screen.findViewById(R.id.bg).getVisibility() == View.GONE);
     }
@@ -74,7 +74,7 @@ public class ShopFansTest {
     public void recommenderIsStoredAndShown() {
         MyRecommendActivity screen = Robolectric.buildActivity(MyRecommendActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et)).setText("13900000000");
-        ShopSignedIn.click(screen, R.id.btn);
+        Running.click(screen.findViewById(R.id.btn));
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.txt).getVisibility());
         assertEquals("13900000000", text(screen, R.id.txt));

@@ -41,7 +41,6 @@ public class ShopMachineListTest {
     @Before
     public void server() {
         Running.server();
-        ShopSession.resetClicks();
         DataHandle.getIns().setSellMachineList(null);
     }
 
@@ -77,7 +76,7 @@ public class ShopMachineListTest {
         SellMachineListActivity screen = Robolectric.buildActivity(SellMachineListActivity.class).setup().get();
         Running.until(() -> rows(screen).size() == 3);
         ((EditText) screen.findViewById(R.id.etSearch)).setText("大学");
-        ShopSession.click(screen.findViewById(R.id.imgSearch));
+        Running.click(screen.findViewById(R.id.imgSearch));
         Running.until(() -> rows(screen).size() == 1);
         assertEquals("示例大学售卖机", rows(screen).get(0));
     }

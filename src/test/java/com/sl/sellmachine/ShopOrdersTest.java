@@ -28,8 +28,8 @@ public class ShopOrdersTest {
 
     @Before
     public void logIn() {
-        ShopSignedIn.fresh();
-        ShopSignedIn.logIn("13800000000", "123456");
+        Running.server();
+        ShopSession.logIn("13800000000", "123456");
     }
 
     static ListView list(android.app.Activity screen) {
@@ -71,7 +71,7 @@ public class ShopOrdersTest {
         assertEquals("示例广场售卖机", text(row, com.draroro.R.id.title));
         assertEquals("实付款：4.0元", text(row, R.id.totalPrice));
 
-        ShopSignedIn.click(row, R.id.btn);
+        Running.click(row.findViewById(R.id.btn));
         Running.until(() -> screen.findViewById(R.id.detailView).getVisibility() == View.VISIBLE);
         assertEquals("VM202301010001", ((TextView) screen.findViewById(R.id.orderNum)).getText().toString());
         assertEquals("实付款(支付宝)", ((TextView) screen.findViewById(R.id.payType)).getText().toString());

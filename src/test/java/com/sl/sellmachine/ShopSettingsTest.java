@@ -49,8 +49,8 @@ public class ShopSettingsTest {
 
     @Before
     public void logIn() {
-        ShopSignedIn.fresh();
-        ShopSignedIn.logIn("13800000000", "123456");
+        Running.server();
+        ShopSession.logIn("13800000000", "123456");
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -62,12 +62,12 @@ public class ShopSettingsTest {
     @Test
     public void feedbackRefusesAnEmptyText() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        ShopSignedIn.click(screen, R.id.btn);
+        Running.click(screen.findViewById(R.id.btn));
         assertEquals("请输入你的意见反馈", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
         ((EditText) screen.findViewById(R.id.et)).setText("希望增加更多商家");
-        ShopSignedIn.click(screen, R.id.btn);
+        Running.click(screen.findViewById(R.id.btn));
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("感谢您的宝贵意见！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
@@ -77,7 +77,7 @@ public class ShopSettingsTest {
     public void updateCheckComparesWithTheServersVersion() {
         SetActivity screen = Robolectric.buildActivity(SetActivity.class).setup().get();
         Running.until(() -> "当前版本：1.0".equals(text(screen, R.id.txtVersion)));
-        ShopSignedIn.click(screen, R.id.layoutCheckUpdate);
+        Running.click(screen.findViewById(R.id.layoutCheckUpdate));
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
@@ -90,7 +90,7 @@ public class ShopSettingsTest {
         SetActivity screen = Robolectric.buildActivity(SetActivity.class).setup().get();
         String full = text(screen, R.id.txtCache);
 
-        ShopSignedIn.click(screen, R.id.layoutClear);
+        Running.click(screen.findViewById(R.id.layoutClear));
         ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
         Running.until(() -> !new File(dir, "photo.0").exists());
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -101,7 +101,7 @@ public class ShopSettingsTest {
     @Test
     public void aboutOpensTheServersPage() {
         SetActivity screen = Robolectric.buildActivity(SetActivity.class).setup().get();
-        ShopSignedIn.click(screen, R.id.layoutAbout);
+        Running.click(screen.findViewById(R.id.layoutAbout));
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(screen.getString(R.string.server_url) + "/page/about", web.getStringExtra("url"));
@@ -110,20 +110,20 @@ public class ShopSettingsTest {
     @Test
     public void logOutAndTheMineTabAsksForLoginAgain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShopSignedIn.click(main, R.id.foot_bar_mine);
+        Running.click(main.findViewById(R.id.foot_bar_mine));
         Running.until(() -> main.findViewById(R.id.layout_set) != null);
-        ShopSignedIn.click(main, R.id.layout_set);
+        Running.click(main.findViewById(R.id.layout_set));
         Intent set = shadowOf(main).getNextStartedActivity();
         SetActivity screen = Robolectric.buildActivity(SetActivity.class, set).setup().get();
 
-        ShopSignedIn.click(screen, R.id.btnExit);
+        Running.click(screen.findViewById(R.id.btnExit));
         assertTrue(screen.isFinishing());
         assertFalse((boolean) SPUtil.get("isLogin_", false));
         assertNull(new SQLiteDataBaseManager(screen).getUserInfo2());
         assertNull(DataHandle.getIns().getUser());
         shadowOf(main).receiveResult(set, Activity.RESULT_OK, null);
 
-        ShopSignedIn.click(main, R.id.foot_bar_mine);
+        Running.click(main.findViewById(R.id.foot_bar_mine));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
@@ -137,12 +137,12 @@ public class ShopSettingsTest {
         old.setText("123456");
         pwd.setText("654321");
         confirm.setText("654320");
-        ShopSignedIn.click(screen, R.id.btn_update);
+        Running.click(screen.findViewById(R.id.btn_update));
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
         old.setText("000000");
         confirm.setText("654321");
-        ShopSignedIn.click(screen, R.id.btn_update);
+        Running.click(screen.findViewById(R.id.btn_update));
         Running.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
         assertEquals("123456", Running.server().store.userByPhone("13800000000").password);

@@ -37,7 +37,7 @@ public class ShopTabsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Running.shopLogIn("13800000000", "123456");
+        ShopSession.logIn("13800000000", "123456");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -36,7 +36,7 @@ public class ShopUpdateTest {
 
     @Before
     public void newerVersionOnTheServer() {
-        ShopSignedIn.fresh();
+        Running.server();
         Map<String, Object> release = new LinkedHashMap<>();
         release.put("avn_Version", "2.0");
         release.put("avn_Version_Min", "1.0");
@@ -58,7 +58,7 @@ public class ShopUpdateTest {
         TextView version = screen.findViewById(R.id.txtVersion);
         Running.until(() -> "有新的版本".equals(version.getText().toString()));
 
-        ShopSignedIn.click(screen, R.id.layoutCheckUpdate);
+        Running.click(screen.findViewById(R.id.layoutCheckUpdate));
         ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification progress = shadowOf(notifications).getNotification(0);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.daldevel.jlt.R;
 import com.quatera.wallet.module.bank.BankActivity;
 import com.quatera.wallet.module.bank.BankAddActivity;
@@ -26,7 +24,6 @@ import com.sl.sellmachine.activity.VerifyActivity;
 import com.sl.sellmachine.address.AddressAddActivity;
 import com.sl.sellmachine.data.DataHandle;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import standin.Running;
@@ -57,11 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopVerifyTest {
 
     private static final String VALID_ID = "110101199003071233";
-
-    @After
-    public void forget() {
-        forgetStatics();
-    }
 
     @Test
     public void verifyCentreFromMineTabAndRealName() throws Exception {
@@ -183,21 +173,14 @@ public class ShopVerifyTest {
 
     // ---- helpers, shared with ShopProfileTest ----
 
-    /** FileProvider's folders and Glide's caches outlive the test's app: none left for the next test */
-    static void forgetStatics() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        Glide.tearDown();
-    }
-
-    /** a new account on the server, logged in through the shop's login screen */
+    /** a new account on the server, logged in as the shop's login screen leaves it */
     static Store.User newUser(String phone) {
-        forgetStatics();
         Store store = Running.server().store;
         Store.User u;
         synchronized (store) {
             u = store.addUser(phone, "123456");
         }
-        Running.shopLogIn(phone, "123456");
+        ShopSession.logIn(phone, "123456");
         return u;
     }
 

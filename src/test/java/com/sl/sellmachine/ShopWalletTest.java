@@ -29,12 +29,12 @@ public class ShopWalletTest {
 
     @Before
     public void fresh() {
-        ShopSignedIn.fresh();
+        Running.server();
     }
 
     @Test
     public void rechargeSendsTheChosenAmountAndChannel() {
-        ShopSignedIn.logIn("13800000000", "123456");
+        ShopSession.logIn("13800000000", "123456");
         Store store = Running.server().store;
         int charges = store.charges.size();
         AccountActivity screen = Robolectric.buildActivity(AccountActivity.class).setup().get();
@@ -42,9 +42,9 @@ public class ShopWalletTest {
         Running.until(() -> !"0.0".equals(balance.getText().toString()));
         assertEquals("105.0", balance.getText().toString());
 
-        ShopSignedIn.click(screen, R.id.txt3);
-        ShopSignedIn.click(screen, R.id.wechatView);
-        ShopSignedIn.click(screen, R.id.btnPay);
+        Running.click(screen.findViewById(R.id.txt3));
+        Running.click(screen.findViewById(R.id.wechatView));
+        Running.click(screen.findViewById(R.id.btnPay));
         Running.until(() -> store.charges.size() == charges + 1);
         Store.Charge charge = store.charges.get(charges);
         assertEquals(1, charge.userId);
@@ -54,7 +54,7 @@ public class ShopWalletTest {
 
     @Test
     public void balanceLogPagesNewestFirst() {
-        ShopSignedIn.logIn("13900000000", "123456");
+        ShopSession.logIn("13900000000", "123456");
         Store store = Running.server().store;
         Store.User user = store.userByPhone("13900000000");
         List<Store.BalanceLog> added = new ArrayList<>();
