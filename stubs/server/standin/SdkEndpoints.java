@@ -5,11 +5,9 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -46,9 +44,7 @@ public class SdkEndpoints {
         Map<String, Task> crawlerTasks = new HashMap<>();
         Map<String, Task> lmzxTasks = new HashMap<>();
         // The crawler SDK posts JSON bodies, which the server's form routes do not read: it gets its own context.
-        Field f = StandInServer.class.getDeclaredField("http");
-        f.setAccessible(true);
-        ((HttpServer) f.get(s)).createContext("/sdk/crawler/", ex -> {
+        s.context("/sdk/crawler/", ex -> {
             try {
                 String out;
                 synchronized (store) {

@@ -134,6 +134,14 @@ public class ShopEndpoints {
         });
         // The release package named by avn_Url. The stand-in has no built package: it serves a filler body
         // of config "shopApkSize" bytes (64 KiB by default) for the download to fetch.
+        // the pages the shop opens in its web view: about, and the download page its QR code points at
+        s.route("/page/about", (p, f) -> {
+            Object v = store.config.get("shopVersion");
+            return "<html><body><h3>关于我们</h3><p>最新版本 "
+                    + (v instanceof Map ? ((Map<?, ?>) v).get("avn_Version") : "1.0") + "</p></body></html>";
+        });
+        s.route("/downloadpage.aspx", (p, f) -> "<html><body><a href=\"/download/shop.apk?userid="
+                + p.getOrDefault("userid", "") + "\">下载安卓版</a></body></html>");
         s.route("/download/shop.apk", (p, f) -> {
             Object size = store.config.get("shopApkSize");
             char[] body = new char[size == null ? 65536 : (int) num(String.valueOf(size))];

@@ -81,6 +81,11 @@ public class StandInServer {
         http.stop(0);
     }
 
+    /** a prefix whose requests a handler answers whole (other bodies than forms, pages, redirects) */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler h) {
+        http.createContext(prefix, h);
+    }
+
     public void route(String path, Handler h) {
         routes.put(key(path), h);
     }
@@ -156,7 +161,8 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] b = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", status != 200 ? "text/plain; charset=utf-8"
+                : text.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);

@@ -52,6 +52,14 @@ public final class Running {
         return server;
     }
 
+    /** the server stopped, as when the network is down; the next test's server() starts it again */
+    public static synchronized void serverDown() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     /** runs the main looper, its clock going with the real one, until the condition holds; fails after ten seconds */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

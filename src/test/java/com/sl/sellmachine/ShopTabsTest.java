@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Running;
 
@@ -79,6 +80,15 @@ public class ShopTabsTest {
         assertEquals(VerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Running.click(main.findViewById(R.id.layout_set));
         assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mineShowsItsOwnFailureWhenTheServerIsDown() {
+        MainActivity main = start();
+        Running.serverDown();
+        Running.click(main.findViewById(R.id.foot_bar_mine));
+        Running.until(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) main.findViewById(R.id.username)).getText().toString());
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
