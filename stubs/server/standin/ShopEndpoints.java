@@ -134,6 +134,25 @@ public class ShopEndpoints {
         });
         // The release package named by avn_Url. The stand-in has no built package: it serves a filler body
         // of config "shopApkSize" bytes (64 KiB by default) for the download to fetch.
+        // the pictures the seed and the home screen name: one solid placeholder each, its colour from its name
+        com.sun.net.httpserver.HttpHandler picture = ex -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0x808080 | ex.getRequestURI().getPath().hashCode() & 0x7f7f7f));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.size());
+            try (java.io.OutputStream o = ex.getResponseBody()) {
+                png.writeTo(o);
+            }
+        };
+        s.context("/img/", picture);
+        s.context("/photo/", picture);
+        s.route("/page/fans", (p, f) -> "<html><body><h3>粉丝奖励</h3><p>推荐好友注册，好友成为您的一级粉丝，"
+                + "好友推荐的用户成为您的二级粉丝，消费后均有奖励。</p></body></html>");
         // the pages the shop opens in its web view: about, and the download page its QR code points at
         s.route("/page/about", (p, f) -> {
             Object v = store.config.get("shopVersion");

@@ -92,8 +92,8 @@ public class MyFansActivity extends BaseSwipebackActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.right:
-                // The right-hand top bar text opens a fixed web page in the app's web activity.
-                AppApplication.getIns().startActivityForWeb(this, "http://www.baidu.com");
+                // The right-hand top bar text opens the server's fans page in the app's web activity.
+                AppApplication.getIns().startActivityForWeb(this, getString(R.string.server_url) + "/page/fans");
                 break;
             case R.id.backView:
                 finish();
