@@ -10,6 +10,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import com.quatera.wallet.utils.AppUtils
 import java.io.Serializable
 
 fun Context.toast(msg: String?) {
@@ -48,4 +49,4 @@ fun Activity.hideSoftKeyboard(view: View?) {
 
 fun Context.dp2px(dp: Float): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
-fun getVersionName(context: Context): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+fun getVersionName(context: Context): String = AppUtils.getVersionName(context) ?: ""

@@ -55,9 +55,7 @@ final class LoanUserScreens {
         ReflectionHelpers.setStaticField(com.lorrevik.crawler.cloud.sdk.LoginInfoCache.class, "loginInfos", new SparseArray<>());
         DataManager.instance.clearToken();
         if (phone != null) {
-            // as the login screen does
-            Api.instance.login(phone, "123456").subscribe();
-            Running.until(DataManager.instance::isLoginedIn);
+            LoanSignedIn.logIn(phone, "123456");
         }
         Api.instance.getConfig().subscribe();
         Running.until(() -> DataManager.instance.getConfig() != null);

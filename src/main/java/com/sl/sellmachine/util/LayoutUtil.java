@@ -5,13 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.draroro.utils.ContextUtils;
+
 public class LayoutUtil {
 
 	public static void hideSoftInputBoard(Activity activity, View view) {
-		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		if (imm != null && view != null) {
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-		}
+		ContextUtils.hideSoftKeyboard(activity, view);
 	}
 
 	public static void showSoftInputBoard(Activity activity, View view) {
