@@ -40,6 +40,7 @@ import com.sl.sellmachine.util.StringUtil;
 import com.sl.sellmachine.util.ToastUtil;
 import com.sl.sellmachine.view.ScrollForeverTextView;
 import com.daldevel.jlt.R;
+import com.pingplusplus.android.PaymentActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -344,6 +345,7 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
 
     String content;
     JSONObject object;
+    private static final int REQUEST_CODE_PAYMENT = 1;
 
     /**
      * 通过handle来发送信息
@@ -387,6 +389,7 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
                         if (!StringUtil.isStringEmpty(content)) {
                             content = object.getString("data").replace("&amp;", "&");
                         }
+                        startActivityForResult(new Intent(AccountActivity.this, PaymentActivity.class).putExtra(PaymentActivity.EXTRA_CHARGE, content), REQUEST_CODE_PAYMENT);
                         break;
                     case 13:
                         if (!DataHandle.getIns().isNetworkConnect()) {
@@ -427,7 +430,13 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        if (requestCode == REQUEST_CODE_PAYMENT && resultCode == RESULT_OK) {
+            String result = data.getStringExtra("pay_result");
+            showMsg(result, data.getStringExtra("error_msg"), data.getStringExtra("extra_msg"));
+            if ("success".equals(result)) {
+                refreshSuccessView();
+            }
+        }
     }
 
     /**
