@@ -230,9 +230,11 @@ public class ShopEndpoints {
         });
 
         // ---- shop API ----
+        // the shops whose name holds "likestr" (all without it)
         s.route("/api/shop/showMagasinList", (p, f) -> {
+            String like = p.getOrDefault("likestr", "");
             List<Object> rows = new ArrayList<>();
-            for (Store.Shop x : store.shops) rows.add(shop(x));
+            for (Store.Shop x : store.shops) if (x.name.contains(like)) rows.add(shop(x));
             return StandInServer.okRows("", rows);
         });
         s.route("/api/shop/showMarchandiseList", (p, f) -> {

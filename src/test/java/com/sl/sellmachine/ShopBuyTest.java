@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.Running;
@@ -114,6 +115,9 @@ public class ShopBuyTest {
         Running.click(main.findViewById(R.id.imgSearch));
         SellMachineListActivity2 shops = next(main, SellMachineListActivity2.class);
         assertEquals("数码", text(shops, R.id.etSearch));
+        ListView list = ((PullToRefreshListView) shops.findViewById(R.id.listView)).getRefreshableView();
+        Running.until(() -> !rows(list).isEmpty());
+        assertEquals(Collections.singletonList("示例数码专营店"), rows(list));
     }
 
     @Test

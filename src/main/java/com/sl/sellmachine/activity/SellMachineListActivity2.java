@@ -179,8 +179,7 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
       homeSearch = bundle.getString("homeSearch");
-      // A search passed in from the home screen fills the box before the first load, but
-      // showMagasinList sends no query.
+      // A search passed in from the home screen fills the box before the first load.
       etSearch.setText(homeSearch);
     }
 
@@ -233,7 +232,7 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
 
       // The whole shop list is copied into the shared DataHandle list; refresh then reads it from
       // there.
-      new Api().showMagasinList().subscribe(shops -> {
+      new Api().showMagasinList(etSearch.getText().toString()).subscribe(shops -> {
                 DataHandle.getIns().getShopList().clear();
                 DataHandle.getIns().getShopList().addAll(shops);
 

@@ -137,8 +137,9 @@ public class Api {
         return rows(service.showMarchandiseList(auth("shopId", String.valueOf(shopId))));
     }
 
-    public Flowable<List<Shop>> showMagasinList() {
-        return rows(service.showMagasinList(auth()));
+    /** The shops whose name holds the words (all with none). */
+    public Flowable<List<Shop>> showMagasinList(String likestr) {
+        return rows(service.showMagasinList(auth("likestr", likestr)));
     }
 
     public Flowable<User_Search> showUserInfo() {
