@@ -252,12 +252,16 @@ public class ShopEndpoints {
             u.addrCert = 2;
             return StandInServer.ok("添加成功", null);
         });
-        // Buys one item on 3 monthly instalments at 1% a month, and answers the pay request of the first one.
+        // Buys "num" items (1 without it) on 3 monthly instalments at 1% a month, and answers the pay request of
+        // the first one.
         s.route("/api/shop/acheter", (p, f) -> {
             Store.User u = auth(store, p);
             Store.Goods g = store.goods((int) num(p.get("goodsId")));
+            int n = p.containsKey("num") ? (int) num(p.get("num")) : 1;
             if (g == null) throw new Fail("商品不存在");
+            if (n < 1) throw new Fail("请选择购买数量");
             if (g.stock <= 0) throw new Fail("商品已售罄");
+            if (g.stock < n) throw new Fail("库存不足");
             if (u.realName == null || u.realName.isEmpty()) throw new Fail("请进行实名认证");
             if (u.banks.isEmpty()) throw new Fail("请进行银行卡认证");
             if (u.address == null || u.address.isEmpty()) throw new Fail("请添加您的收货地址");
@@ -266,11 +270,11 @@ public class ShopEndpoints {
             o.id = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(o.createTime)) + String.format("%04d", store.random.nextInt(10000));
             o.userId = u.id;
             o.goodsId = g.id;
-            o.price = g.price;
+            o.price = g.price * n;
             o.months = 3;
             o.rate = 0.01;
             o.address = u.address;
-            double each = Math.round(g.price / o.months * (1 + o.rate * o.months) * 100) / 100.0;
+            double each = Math.round(o.price / o.months * (1 + o.rate * o.months) * 100) / 100.0;
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(o.createTime);
             for (int i = 1; i <= o.months; i++) {
@@ -281,7 +285,7 @@ public class ShopEndpoints {
                 c.add(Calendar.MONTH, 1);
                 o.instalments.add(in);
             }
-            g.stock--;
+            g.stock -= n;
             store.orders.add(o);
             return StandInServer.ok("下单成功", payRequest(s, store, u, o));
         });

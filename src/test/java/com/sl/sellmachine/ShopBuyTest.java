@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S6: home entry → shop list → goods → buy on instalments through the payment stand-in (it answers
+ * S6: home entry → shop list (searched by name) → goods → buy a quantity on instalments through the payment stand-in (it answers
  * unpaid); the buy screen's checks send a user without real name, bank card or address to the verify
  * centre; its quantity and instalment tiers.
  */
@@ -93,10 +93,14 @@ public class ShopBuyTest {
 
         Store store = Running.server().store;
         int orders = store.orders.size();
+        Running.click(buy.findViewById(R.id.plus));
+        assertEquals("398.00元", text(buy, R.id.totalPrice));
         Running.click(pay);
         Running.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         Store.Order order = store.orders.get(orders);
         assertEquals(201, order.goodsId);
+        assertEquals("two bought: priced and stocked for two", 398.0, order.price, 0);
+        assertEquals(48, store.goods(201).stock);
         assertEquals(3, order.instalments.size());
         assertEquals(0, order.instalments.get(0).payTime);
         assertEquals(View.GONE, buy.findViewById(R.id.paySuccess_order).getVisibility());

@@ -356,13 +356,13 @@ public class ToBuyActivity extends BaseSwipebackActivity {
     }
 
     /**
-     * Asks the server for a pay request for this goods item. It passes only the goods id, not the
-     * quantity or tier. On success, the request is serialised to JSON and handed to
+     * Asks the server for a pay request for this goods item. It passes the goods id and the
+     * quantity, not the tier. On success, the request is serialised to JSON and handed to
      * MobileSecurePayer, which reports the result back as message 1 on the handler.
      */
     private void reqCreateOrder() {
         showProgressDialog(getString(R.string.sendpost));
-        new Api().acheter(goods.getID()).subscribe(payRequest -> {
+        new Api().acheter(goods.getID(), num).subscribe(payRequest -> {
             String s = JSON.toJSON(payRequest).toString();
             // The progress dialog is dismissed before the payer starts, so it does not stay over
             // the payment UI.

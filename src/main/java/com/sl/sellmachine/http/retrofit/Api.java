@@ -128,9 +128,9 @@ public class Api {
         return object(service.payer(auth("orderId", orderId)));
     }
 
-    /** Orders the goods on instalments and answers the pay request of the first one. */
-    public Flowable<PayRequest> acheter(int goodsId) {
-        return object(service.acheter(auth("goodsId", String.valueOf(goodsId))));
+    /** Orders num of the goods on instalments and answers the pay request of the first one. */
+    public Flowable<PayRequest> acheter(int goodsId, int num) {
+        return object(service.acheter(auth("goodsId", String.valueOf(goodsId), "num", String.valueOf(num))));
     }
 
     public Flowable<List<Goods>> showMarchandiseList(int shopId) {
