@@ -98,6 +98,15 @@ public class ShopEndpoints {
             u.password = p.get("password");
             return StandInServer.ws(1, "密码已重置", null);
         });
+        // The user's referrer, named by phone ("mobile"): the user becomes the referrer's level-one fan.
+        s.route("/ws/SetUserRecommend", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            Store.User r = store.userByPhone(p.getOrDefault("mobile", "").trim());
+            if (r == null) throw new Fail("推荐人不存在");
+            if (r.id == u.id) throw new Fail("不能推荐自己");
+            u.referrer = r.id;
+            return StandInServer.ws(1, "添加成功", null);
+        });
         // Fans: level one were referred by the user, level two by a level-one fan; the rewards are the
         // balance credited to the user under "一级粉丝奖励" / "二级粉丝奖励".
         s.route("/ws/SearchUserFansNum", (p, f) -> {

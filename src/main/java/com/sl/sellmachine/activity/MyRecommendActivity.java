@@ -1,7 +1,6 @@
 package com.sl.sellmachine.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +13,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sl.sellmachine.data.DataHandle;
+import com.sl.sellmachine.db.SQLiteDataBaseManager;
+import com.sl.sellmachine.http.WebServiceUtil;
+import com.sl.sellmachine.listener.ResponseCallback;
 import com.sl.sellmachine.ui.swipebacklayout.BaseSwipebackActivity;
 import com.sl.sellmachine.util.LayoutUtil;
 import com.sl.sellmachine.util.SPUtil;
@@ -21,6 +24,8 @@ import com.sl.sellmachine.util.StringUtil;
 import com.sl.sellmachine.util.ToastUtil;
 import com.sl.sellmachine.view.ScrollForeverTextView;
 import com.daldevel.jlt.R;
+
+import java.util.HashMap;
 
 public class MyRecommendActivity extends BaseSwipebackActivity {
 
@@ -92,16 +97,34 @@ public class MyRecommendActivity extends BaseSwipebackActivity {
     private void reqSetUserRecommend(final String phone) {
         LayoutUtil.hideSoftInputBoard(this, title);
         showProgressDialog("");
-        //模拟网络请求
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        HashMap<Object, Object> map = new HashMap<>();
+        map.put("userid", new SQLiteDataBaseManager(this).getUserInfo().getUserID());
+        map.put("mobile", phone);
+        WebServiceUtil.req("SetUserRecommend", map, new ResponseCallback() {
             @Override
-            public void run() {
+            public void onReqSuc(int type) {
                 dismissProgressDialog();
                 SPUtil.put("UserRecommendMobile", phone);
                 ToastUtil.showShort("添加成功");
                 refresh();
             }
-        }, 500);
+
+            @Override
+            public void onReqFail(int type) {
+                dismissProgressDialog();
+                ToastUtil.showShort(DataHandle.getIns().getMsg());
+            }
+
+            @Override
+            public void onTimeOut() {
+                dismissProgressDialog();
+                ToastUtil.showShort(R.string.timeout);
+            }
+
+            @Override
+            public void sendReq() {
+
+            }
+        }, 217, false);
     }
 }
