@@ -33,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import standin.Running;
 
@@ -60,7 +62,7 @@ public class ShopSettingsTest {
     }
 
     @Test
-    public void feedbackRefusesAnEmptyText() {
+    public void feedbackRefusesAnEmptyTextAndReachesTheServer() {
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         Running.click(screen.findViewById(R.id.btn));
         assertEquals("请输入你的意见反馈", ShadowToast.getTextOfLatestToast());
@@ -68,9 +70,10 @@ public class ShopSettingsTest {
 
         ((EditText) screen.findViewById(R.id.et)).setText("希望增加更多商家");
         Running.click(screen.findViewById(R.id.btn));
-        shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals("感谢您的宝贵意见！", ShadowToast.getTextOfLatestToast());
+        Running.until(() -> "感谢您的宝贵意见！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
+        List<Map<String, Object>> stored = Running.server().store.feedbacks;
+        assertEquals("希望增加更多商家", stored.get(stored.size() - 1).get("content"));
     }
 
     @Test

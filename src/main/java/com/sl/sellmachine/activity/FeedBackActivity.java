@@ -1,7 +1,6 @@
 package com.sl.sellmachine.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sl.sellmachine.data.DataHandle;
+import com.sl.sellmachine.http.retrofit.Api;
 import com.sl.sellmachine.ui.swipebacklayout.BaseSwipebackActivity;
 import com.sl.sellmachine.util.StringUtil;
 import com.sl.sellmachine.util.ToastUtil;
@@ -68,11 +69,14 @@ public class FeedBackActivity extends BaseSwipebackActivity {
 				return;
 			}
 			showProgressDialog("");
-			new Handler().postDelayed(() -> {
+			new Api().feedBack(et.getText().toString()).subscribe(msg -> {
 				dismissProgressDialog();
 				ToastUtil.showShort("感谢您的宝贵意见！");
 				finish();
-			},500);
+			}, throwable -> {
+				dismissProgressDialog();
+				ToastUtil.showShort(DataHandle.getIns().getMsg());
+			});
 			break;
 		default:
 			break;

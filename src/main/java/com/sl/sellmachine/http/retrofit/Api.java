@@ -90,6 +90,10 @@ public class Api {
         @FormUrlEncoded
         @POST("/api/shop/setAdress")
         Flowable<Response<Object>> setAdress(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("/api/index/feedback")
+        Flowable<Response<Object>> feedBack(@FieldMap Map<String, String> params);
     }
 
     private static final OkHttpClient client = new OkHttpClient();
@@ -148,6 +152,10 @@ public class Api {
 
     public Flowable<Object> setAdress(String address) {
         return done(service.setAdress(auth("address", address)));
+    }
+
+    public Flowable<Object> feedBack(String content) {
+        return done(service.feedBack(auth("content", content)));
     }
 
     public Flowable<UserCert> getUserCert() {
