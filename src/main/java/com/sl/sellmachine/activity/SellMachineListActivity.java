@@ -66,8 +66,7 @@ public class SellMachineListActivity extends BaseSwipebackActivity implements Se
         initView();
         initData();
 
-        // The first request runs with an empty search box and lat/lon still 0, because nothing
-        // here assigns them.
+        // The first request runs with an empty search box.
         loadData();
     }
 
@@ -76,6 +75,9 @@ public class SellMachineListActivity extends BaseSwipebackActivity implements Se
         title.setText("商城");
         backView.setVisibility(View.VISIBLE);
         imgBack.setVisibility(View.VISIBLE);
+        // the location the home tab stored; 0 without one
+        lat = DataHandle.getIns().getLocationInfo() == null ? 0 : DataHandle.getIns().getLocationInfo().getLatitude();
+        lon = DataHandle.getIns().getLocationInfo() == null ? 0 : DataHandle.getIns().getLocationInfo().getLontitude();
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)

@@ -256,6 +256,7 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
                     .position(shopLatLng)
                     .title(list.get(i).getVendingMachineName())
                     .snippet(list.get(i).getVendingMachineAddress()));
+            marker.setObject(list.get(i));
             // Only one info window can be open at a time on the map, so in practice only the last
             // marker's window stays visible.
             marker.showInfoWindow();//显示信息窗口
@@ -303,6 +304,10 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
         AMap.OnInfoWindowClickListener onInfoWindowClickListener = new AMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
+                // the machine its marker was made for, opened as a tap on its row opens it
+                if (marker.getObject() instanceof SellMachine && sellMachineInterface != null) {
+                    sellMachineInterface.toShow((SellMachine) marker.getObject());
+                }
             }
         };
 

@@ -246,7 +246,8 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
         if(!isLoadAll){
             listview.setLoadMoreViewTextLoading();
             HashMap<Object,Object> map = new HashMap<Object,Object>();
-            map.put("likestr", "");
+            // the search the activity handed on with the box's text
+            map.put("likestr", toRefresh == null ? "" : toRefresh);
             map.put("pageindex",mPage);
             // This must match the threshold of 10 in refresh() that decides the last page.
             map.put("pagesize", 10);

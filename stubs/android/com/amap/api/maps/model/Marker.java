@@ -7,6 +7,7 @@ import com.amap.api.maps.AMap;
 public final class Marker {
     private final AMap map;
     private final MarkerOptions options;
+    private Object object;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -27,6 +28,15 @@ public final class Marker {
 
     public String getSnippet() {
         return options.snippet;
+    }
+
+    /** what the caller keeps with the marker */
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
     }
 
     public void showInfoWindow() {
