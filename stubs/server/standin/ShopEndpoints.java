@@ -98,6 +98,15 @@ public class ShopEndpoints {
             u.password = p.get("password");
             return StandInServer.ws(1, "密码已重置", null);
         });
+        // The user's referrer, named by phone ("mobile"): the user becomes the referrer's level-one fan.
+        s.route("/ws/SetUserRecommend", (p, f) -> {
+            Store.User u = wsUser(store, p.get("userid"));
+            Store.User r = store.userByPhone(p.getOrDefault("mobile", "").trim());
+            if (r == null) throw new Fail("推荐人不存在");
+            if (r.id == u.id) throw new Fail("不能推荐自己");
+            u.referrer = r.id;
+            return StandInServer.ws(1, "添加成功", null);
+        });
         // Fans: level one were referred by the user, level two by a level-one fan; the rewards are the
         // balance credited to the user under "一级粉丝奖励" / "二级粉丝奖励".
         s.route("/ws/SearchUserFansNum", (p, f) -> {
@@ -230,9 +239,11 @@ public class ShopEndpoints {
         });
 
         // ---- shop API ----
+        // the shops whose name holds "likestr" (all without it)
         s.route("/api/shop/showMagasinList", (p, f) -> {
+            String like = p.getOrDefault("likestr", "");
             List<Object> rows = new ArrayList<>();
-            for (Store.Shop x : store.shops) rows.add(shop(x));
+            for (Store.Shop x : store.shops) if (x.name.contains(like)) rows.add(shop(x));
             return StandInServer.okRows("", rows);
         });
         s.route("/api/shop/showMarchandiseList", (p, f) -> {
@@ -250,12 +261,16 @@ public class ShopEndpoints {
             u.addrCert = 2;
             return StandInServer.ok("添加成功", null);
         });
-        // Buys one item on 3 monthly instalments at 1% a month, and answers the pay request of the first one.
+        // Buys "num" items (1 without it) on 3 monthly instalments at 1% a month, and answers the pay request of
+        // the first one.
         s.route("/api/shop/acheter", (p, f) -> {
             Store.User u = auth(store, p);
             Store.Goods g = store.goods((int) num(p.get("goodsId")));
+            int n = p.containsKey("num") ? (int) num(p.get("num")) : 1;
             if (g == null) throw new Fail("商品不存在");
+            if (n < 1) throw new Fail("请选择购买数量");
             if (g.stock <= 0) throw new Fail("商品已售罄");
+            if (g.stock < n) throw new Fail("库存不足");
             if (u.realName == null || u.realName.isEmpty()) throw new Fail("请进行实名认证");
             if (u.banks.isEmpty()) throw new Fail("请进行银行卡认证");
             if (u.address == null || u.address.isEmpty()) throw new Fail("请添加您的收货地址");
@@ -264,11 +279,11 @@ public class ShopEndpoints {
             o.id = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(o.createTime)) + String.format("%04d", store.random.nextInt(10000));
             o.userId = u.id;
             o.goodsId = g.id;
-            o.price = g.price;
+            o.price = g.price * n;
             o.months = 3;
             o.rate = 0.01;
             o.address = u.address;
-            double each = Math.round(g.price / o.months * (1 + o.rate * o.months) * 100) / 100.0;
+            double each = Math.round(o.price / o.months * (1 + o.rate * o.months) * 100) / 100.0;
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(o.createTime);
             for (int i = 1; i <= o.months; i++) {
@@ -279,7 +294,7 @@ public class ShopEndpoints {
                 c.add(Calendar.MONTH, 1);
                 o.instalments.add(in);
             }
-            g.stock--;
+            g.stock -= n;
             store.orders.add(o);
             return StandInServer.ok("下单成功", payRequest(s, store, u, o));
         });

@@ -90,6 +90,10 @@ public class Api {
         @FormUrlEncoded
         @POST("/api/shop/setAdress")
         Flowable<Response<Object>> setAdress(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("/api/index/feedback")
+        Flowable<Response<Object>> feedBack(@FieldMap Map<String, String> params);
     }
 
     private static final OkHttpClient client = new OkHttpClient();
@@ -128,17 +132,18 @@ public class Api {
         return object(service.payer(auth("orderId", orderId)));
     }
 
-    /** Orders the goods on instalments and answers the pay request of the first one. */
-    public Flowable<PayRequest> acheter(int goodsId) {
-        return object(service.acheter(auth("goodsId", String.valueOf(goodsId))));
+    /** Orders num of the goods on instalments and answers the pay request of the first one. */
+    public Flowable<PayRequest> acheter(int goodsId, int num) {
+        return object(service.acheter(auth("goodsId", String.valueOf(goodsId), "num", String.valueOf(num))));
     }
 
     public Flowable<List<Goods>> showMarchandiseList(int shopId) {
         return rows(service.showMarchandiseList(auth("shopId", String.valueOf(shopId))));
     }
 
-    public Flowable<List<Shop>> showMagasinList() {
-        return rows(service.showMagasinList(auth()));
+    /** The shops whose name holds the words (all with none). */
+    public Flowable<List<Shop>> showMagasinList(String likestr) {
+        return rows(service.showMagasinList(auth("likestr", likestr)));
     }
 
     public Flowable<User_Search> showUserInfo() {
@@ -147,6 +152,10 @@ public class Api {
 
     public Flowable<Object> setAdress(String address) {
         return done(service.setAdress(auth("address", address)));
+    }
+
+    public Flowable<Object> feedBack(String content) {
+        return done(service.feedBack(auth("content", content)));
     }
 
     public Flowable<UserCert> getUserCert() {
