@@ -52,7 +52,7 @@ public class UserEndpoints {
         s.route("/api/user/updatepass", password);
         s.route("/api/user/resetpass", password);
         s.route("/api/user/getuserinfo", (p, f) -> StandInServer.ok("", user(auth(store, p))));
-        s.route("/api/user/GetUserState", (p, f) -> StandInServer.ok("", state(auth(store, p))));
+        s.route("/api/user/GetUserState", (p, f) -> StandInServer.ok("", state(store, auth(store, p))));
         // the user's answer to the loan-supermarket offer (12005), kept with the user
         s.route("/api/user/AddRefuseClick", (p, f) -> {
             auth(store, p).extra.put("refuseClick", p.get("state"));
@@ -130,8 +130,12 @@ public class UserEndpoints {
         return m;
     }
 
-    /** Certification states (Constants.CertState: 0 no, 1 in progress, 2 yes, 3 failed) and what is missing first. */
-    public static Map<String, Object> state(Store.User u) {
+    /**
+     * Certification states (Constants.CertState: 0 no, 1 in progress, 2 yes, 3 failed) and what is missing first, in
+     * the order the user tab's tiles open: Taobao, when shown, comes before Zhima credit.
+     */
+    public static Map<String, Object> state(Store store, Store.User u) {
+        boolean taobao = LoanEndpoints.num(store.config.get("showTaobao"), 0) == 1;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userCert", u.userCert);
         m.put("addrCert", u.addrCert);
@@ -141,8 +145,10 @@ public class UserEndpoints {
         m.put("zmxyCert", u.zmxyCert);
         m.put("alipayCert", u.alipayCert);
         m.put("taobaoCert", u.taobaoCert);
-        String mark = u.userCert != 2 ? "请先完成身份认证" : u.iphoneCert != 2 ? "请先完成联系人认证"
-                : u.bankCert != 2 ? "请先完成银行卡认证" : u.operatorsCert != 2 ? "请先完成运营商认证" : "认证已完成";
+        String mark = u.userCert != 2 ? "请先完成身份认证" : u.addrCert != 2 ? "请先完成联系人认证"
+                : u.bankCert != 2 ? "请先完成银行卡认证" : u.operatorsCert != 2 ? "请先完成运营商认证"
+                : taobao && u.taobaoCert != 2 ? "请先完成淘宝认证" : u.zmxyCert != 2 ? "请先完成芝麻信用认证"
+                : u.alipayCert != 2 ? "请先完成支付宝认证" : "认证已完成";
         m.put("stateMark", mark);
         return m;
     }
