@@ -44,7 +44,7 @@ public class LoanUserCarrierTest {
         Robolectric.buildActivity(CommPgrAty.class, next).setup().get();
         Running.until(() -> user.operatorsCert == 2);
         assertTrue(String.valueOf(user.extra.get("operatorsTask")).matches("[0-9a-f]{32}"));
-        Running.until(() -> "运营商认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        Running.until(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
         Running.until(() -> LoanUserScreens.tileText(main, 3).equals("运营商认证 已认证"));
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import android.net.Uri;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.function.IntSupplier;
 
 import standin.Running;
 import standin.Store;
@@ -53,8 +54,8 @@ public class LoanUserCrawlerTest {
         Running.click(oneKey.findViewById(R.id.bqs_btn_onekey_login));
         Running.until(sdk::isFinishing);
         Running.until(() -> user.zmxyCert == 2);
-        Running.until(() -> "运营商认证成功".equals(ShadowToast.getTextOfLatestToast()));
-        Running.until(() -> LoanUserScreens.tileText(main, 5).startsWith("借款记录"));
+        Running.until(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        Running.until(() -> LoanUserScreens.tileText(main, 4).equals("芝麻信用 已认证"));
     }
 
     @Test
@@ -64,6 +65,11 @@ public class LoanUserCrawlerTest {
         CrawlerCloudActivity sdk = zhima(main);
         Running.until(() -> sdk.findViewById(R.id.bqs_onekey_login_view).getVisibility() == View.VISIBLE);
         Running.click(sdk.findViewById(R.id.bqs_tv_login_type));
+        accountLogin(main, sdk, () -> user.zmxyCert);
+    }
+
+    /** the account login page: logs in as the page does, then its done page passes the certification */
+    private static void accountLogin(MainActivity main, CrawlerCloudActivity sdk, IntSupplier cert) throws Exception {
         Running.click(ReflectionHelpers.<View>getField(sdk, "pwdLoginView"));
         CrawlerCloudWebView web = sdk.findViewById(R.id.bqs_crawler_web_view);
         assertEquals(View.VISIBLE, web.getVisibility());
@@ -79,10 +85,22 @@ public class LoanUserCrawlerTest {
         form.getOutputStream().write("account=zhima_user&password=pw".getBytes("UTF-8"));
         assertEquals(302, form.getResponseCode());
         String done = main.getString(com.daldevel.jlt.R.string.server_url) + form.getHeaderField("Location");
-        assertEquals(0, user.zmxyCert);
+        assertEquals(0, cert.getAsInt());
         web.getWebViewClient().onPageFinished(web, done);
         Running.until(sdk::isFinishing);
-        Running.until(() -> user.zmxyCert == 2);
+        Running.until(() -> cert.getAsInt() == 2);
+    }
+
+    @Test
+    public void alipayAfterZhima() throws Exception {
+        Store.User user = LoanUserScreens.user("13712340044", 2, 2, 2, 2, 2, 0);
+        MainActivity main = LoanUserScreens.userTab("13712340044");
+        LoanUserScreens.tap(main, 8);
+        Running.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(4, next.getIntExtra("serviceId", 0));
+        accountLogin(main, Robolectric.buildActivity(CrawlerCloudActivity.class, next).setup().get(), () -> user.alipayCert);
+        Running.until(() -> LoanUserScreens.tileText(main, 8).equals("支付宝认证 已认证"));
     }
 
     @Test

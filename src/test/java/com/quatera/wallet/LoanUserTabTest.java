@@ -48,9 +48,14 @@ public class LoanUserTabTest {
         MainActivity main = LoanUserScreens.userTab(null);
         TextView name = LoanUserScreens.header(main, 0);
         assertEquals("点击登录", name.getText().toString());
-        // Taobao is left out (config showTaobao 0): nine tiles, in the arrays' order
-        assertEquals(9, LoanUserScreens.grid(main).getAdapter().getItemCount() - 2);
+        // Taobao is left out (config showTaobao 0): ten tiles, in the arrays' order
+        assertEquals(10, LoanUserScreens.grid(main).getAdapter().getItemCount() - 2);
         assertTrue(LoanUserScreens.tileText(main, 4).startsWith("芝麻信用"));
+        // each tile fills its third of the row (less the 1px grid line) and is tall enough for icon, name and state
+        ViewGroup tile = (ViewGroup) LoanUserScreens.tile(main, 4);
+        TextView label = (TextView) tile.getChildAt(0);
+        assertEquals(1080 / 3 - 1, tile.getWidth());
+        assertTrue(label.getHeight() >= label.getCompoundPaddingTop() + label.getLineHeight() + label.getCompoundPaddingBottom());
         Running.click((android.view.View) name.getParent());
         assertEquals(LoginActivity.class.getName(), started(main));
         LoanUserScreens.tap(main, 0);
@@ -136,7 +141,7 @@ public class LoanUserTabTest {
 
         UserFragment tab = LoanUserScreens.fragment(main);
         Running.until(() -> "standin_kefu".equals(tab.getWxMsg()));
-        tab.doWxCS();
+        LoanUserScreens.tap(main, 9);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("还款请添加客服微信：standin_kefu。", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         Running.click(dialog.findViewById(android.R.id.button1));

@@ -566,6 +566,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
                 Api.instance.getAlipayCertMsg()
                         .success(Consumer {
                             closeLoadingDialog()
+                            bqs_ali()
                         })
                         .error(Consumer {
                             closeLoadingDialog()

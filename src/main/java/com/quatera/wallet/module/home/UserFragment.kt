@@ -98,8 +98,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         val config = DataManager.getInstance().config
         if (null != config && 0 == config.showTaobao) {
             // Position 4 is hard-coded as the Taobao entry; this only holds while the resource
-            // arrays keep that order. After the removal every later item shifts down one, so
-            // index-based code elsewhere sees a shorter list.
+            // arrays keep that order.
             itemList.removeAt(4)
         }
         baseAdapter.setData(itemList)
@@ -178,7 +177,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                         this.userState = userState
                         if (Constants.CertState.yes == userState.userCert) {
                             // A state of 2 marks a passed certification on the tile; the first
-                            // three certifications are reduced to 0 or 2, while items 3 to 5 take
+                            // three certifications are reduced to 0 or 2, while the others take
                             // the server value as it comes.
                             itemList[0].state.set(2)
                         } else {
@@ -194,17 +193,18 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                         } else {
                             itemList[2].state.set(0)
                         }
-                        // Indexes 0 to 8 assume the full, unshortened item order. When updateView
-                        // has dropped item 4, index 4 here is the entry that was at 5, and index 5
-                        // the one at 6, so these states land on different tiles.
+                        // the tiles after Taobao (4) sit one place earlier when updateView has dropped it
+                        val gone = if (itemList.size == 11) 0 else 1
                         itemList[3].state.set(userState.operatorsCert)
-                        itemList[4].state.set(userState.taobaoCert)
-                        itemList[5].state.set(userState.zmxyCert)
-                        // Items 6, 7 and 8 have their badge hidden on every successful state load,
-                        // even though the loop above showed all items.
-                        itemList[6].isShow.set(false)
-                        itemList[7].isShow.set(false)
-                        itemList[8].isShow.set(false)
+                        if (0 == gone) itemList[4].state.set(userState.taobaoCert)
+                        itemList[5 - gone].state.set(userState.zmxyCert)
+                        itemList[9 - gone].state.set(userState.alipayCert)
+                        // The tiles that are no certification have their badge hidden on every
+                        // successful state load, even though the loop above showed all items.
+                        itemList[6 - gone].isShow.set(false)
+                        itemList[7 - gone].isShow.set(false)
+                        itemList[8 - gone].isShow.set(false)
+                        itemList[10 - gone].isShow.set(false)
 
                         // The rejected flag depends on the code DataManager holds after this
                         // request, not on a field of userState. It is reset to false first, so a
@@ -290,14 +290,6 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
     override fun getRecyclerView(): SuperRecyclerView = binding?.recyclerView!!
 
     override fun getItemLayoutID() = R.layout.item_user
-
-    override fun initViewHolderView(binding: ViewDataBinding) {
-        val params = binding.root.layoutParams
-        // Three square tiles per row: screen width minus 32dp of horizontal padding, divided by 3.
-        // For example, 1080px at density 3 gives (1080 - 96) / 3 = 328px per side.
-        params.width = (resources.displayMetrics.widthPixels - context!!.dp2px(32f)) / 3
-        params.height = params.width
-    }
 
     override fun initItemXmlModel(item: Any?, binding: ViewDataBinding) = item as BaseXmlModel
 
@@ -441,10 +433,10 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
             if (beRejected) {
                 showDialog()
             } else {
-                // A size of 10 means the Taobao item was kept, so this step must follow Taobao;
+                // A size of 11 means the Taobao item was kept, so this step must follow Taobao;
                 // otherwise it follows the operator step, where a failed operator check also lets
                 // it through.
-                if (itemList.size == 10) {
+                if (itemList.size == 11) {
                     if (userState.taobaoCert != Constants.CertState.yes) {
                         ToastUtil().showShort(userState.stateMark, context)
                         return
