@@ -49,6 +49,7 @@ public class ShopTabsTest {
         ViewPager ads = main.findViewById(R.id.vp);
         Running.until(() -> ads.getAdapter() != null && ads.getAdapter().getCount() > 0);
         assertNotNull(home.mLocationClient);
+        Running.until(() -> "105.0".contentEquals(((TextView) main.findViewById(R.id.txtYuE)).getText()));
 
         Running.click(main.findViewById(R.id.layout_2));
         Intent list = shadowOf(main).getNextStartedActivity();

@@ -42,6 +42,7 @@ import com.sl.sellmachine.activity.ToBuyActivity;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.db.SQLiteDataBaseManager;
+import com.sl.sellmachine.http.WebServiceUtil;
 import com.sl.sellmachine.http.retrofit.Api;
 import com.sl.sellmachine.http.retrofit.Fault;
 import com.sl.sellmachine.listener.ResponseCallback;
@@ -69,6 +70,7 @@ import com.sl.sellmachine.util.ToastUtil;
 import com.daldevel.jlt.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -313,7 +315,10 @@ public class MainHomeFragment extends BaseFragment implements ResponseCallback, 
      */
     private void reqSearchUserById(double userId) {
         new Api().showUserInfo()
-                .subscribe(userData -> DataHandle.getIns().setUserSearch(userData), throwable -> {
+                .subscribe(userData -> {
+                    DataHandle.getIns().setUserSearch(userData);
+                    txtYuE.setText(userData.getBalance() + "");
+                }, throwable -> {
                     dismissProgressDialog();
                     ToastUtil.showShort(DataHandle.getIns().getMsg());
                     LogUtil.i("update_throw:" + throwable.getLocalizedMessage());
@@ -662,7 +667,9 @@ public class MainHomeFragment extends BaseFragment implements ResponseCallback, 
         }
     }
 
+    /** The server's newest version into DataHandle (type 265). */
     private void reqUpdate() {
+        WebServiceUtil.req("SearchAndroidVersion", new HashMap<Object, Object>(), this, 265, false);
     }
 
     /**
