@@ -226,6 +226,8 @@ public class MainActivity extends BaseFragmentActivity implements MainHomeFragme
 
     private void initTopBar(){
         includeTopbar.setVisibility(View.VISIBLE);
+        // the located city, on the home tab's left
+        left.setVisibility(currSel == 0 && cityName != null ? View.VISIBLE : View.GONE);
 
         if(currSel==0){
             title.setText(com.draroro.R.string.app_name);
@@ -393,6 +395,9 @@ public class MainActivity extends BaseFragmentActivity implements MainHomeFragme
     }
     @Override
     public void toRefreshCityName(String city) {
+        cityName = city;
+        left.setText(city);
+        initTopBar();
     }
     @Override
     public void toShowAct(){
