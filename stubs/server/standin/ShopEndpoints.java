@@ -170,13 +170,36 @@ public class ShopEndpoints {
         s.route("/ws/AddBalanceOnActivity", (p, f) -> {
             Store.User u = wsUser(store, p.get("userid"));
             String act = p.getOrDefault("activityid", "");
-            Integer points = store.activityPoints.get(act);
+            Integer points = null;
+            for (Store.Activity a : store.activities) if (String.valueOf(a.id).equals(act)) points = a.points;
             if (points == null) throw new Fail("活动不存在");
             String key = u.id + ":" + act;
             if (store.activityAwards.contains(key)) return StandInServer.ws(1, "已领取过该活动积分", "0");
             store.activityAwards.add(key);
             store.addBalance(u, points, "活动奖励");
             return StandInServer.ws(1, "获得" + points + "积分", String.valueOf(points));
+        });
+        // The act tab's activities, one page (pageindex, pagesize); each row's page is /page/act?id=<id>.
+        s.route("/ws/SearchActivityList", (p, f) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store.Activity a : store.activities) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("id", a.id);
+                v.put("groupName", a.groupName);
+                v.put("activityTitle", a.activityTitle);
+                v.put("activityIntroduce", a.activityIntroduce);
+                v.put("imgUrl", a.imgUrl);
+                v.put("webUrl", "http://127.0.0.1:" + s.port() + "/page/act?id=" + a.id);
+                list.add(v);
+            }
+            return StandInServer.ws(1, "查询成功", page(list, p));
+        });
+        s.route("/page/act", (p, f) -> {
+            for (Store.Activity a : store.activities) {
+                if (String.valueOf(a.id).equals(p.get("id"))) return "<html><body><h3>" + a.activityTitle + "</h3><p>"
+                        + a.activityIntroduce + "</p></body></html>";
+            }
+            throw new Fail("活动不存在");
         });
         // Creates a charge to be paid through the channel's SDK; the balance grows when the charge is paid.
         s.route("/ws/ChargeOnPing", (p, f) -> {

@@ -95,6 +95,12 @@ public class Store {
         public double memberPrice, totalAmount, discountAmount;
     }
 
+    /** An activity of the shop's act tab; opening its page gives the user its points once. */
+    public static class Activity {
+        public int id, points;
+        public String groupName, activityTitle, activityIntroduce, imgUrl;
+    }
+
     public static class Charge {
         public String id, channel, clientIp;
         public long userId, createTime;
@@ -111,8 +117,8 @@ public class Store {
     public List<Machine> machines = new ArrayList<>();
     public List<MachineOrder> machineOrders = new ArrayList<>();
     public List<Charge> charges = new ArrayList<>();
-    /** Points a user gets from an activity page, by activity id; "userId:activityId" once given. */
-    public Map<String, Integer> activityPoints = new LinkedHashMap<>();
+    /** The activities; "userId:activityId" once their points were given. */
+    public List<Activity> activities = new ArrayList<>();
     public List<String> activityAwards = new ArrayList<>();
     /** Loan-side records, kept free-form for the loan endpoints. */
     public List<Map<String, Object>> borrows = new ArrayList<>();

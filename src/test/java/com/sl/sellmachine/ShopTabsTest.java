@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -13,9 +15,11 @@ import com.sl.sellmachine.activity.MainActivity;
 import com.sl.sellmachine.activity.SellMachineListActivity2;
 import com.sl.sellmachine.activity.SetActivity;
 import com.sl.sellmachine.activity.VerifyActivity;
+import com.sl.sellmachine.activity.WebActivity;
 import com.sl.sellmachine.fragment.MainActFragment;
 import com.sl.sellmachine.fragment.MainHomeFragment;
 import com.sl.sellmachine.fragment.MainMineFragment;
+import com.sl.sellmachine.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Running;
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,6 +78,14 @@ public class ShopTabsTest {
         MainActivity main = start();
         Running.click(main.findViewById(R.id.foot_bar_nearby));
         assertTrue(fragment(main, MainActFragment.class).isVisible());
+        ListView rows = ((PullToRefreshListView) main.findViewById(R.id.listView)).getRefreshableView();
+        Running.until(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 2);
+
+        rows.performItemClick(null, 1, 0);
+        Robolectric.buildActivity(WebActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Store.User user = Running.server().store.userByPhone("13800000000");
+        Running.until(() -> user.balance > 105.0);
+        assertEquals(115.0, user.balance, 0.001);
     }
 
     @Test

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.db.SQLiteDataBaseManager;
+import com.sl.sellmachine.http.WebServiceUtil;
 import com.sl.sellmachine.listener.ResponseCallback;
 import com.sl.sellmachine.model.FindEntity;
 import com.sl.sellmachine.model.UserInfo;
@@ -36,6 +37,7 @@ import com.sl.sellmachine.util.ToastUtil;
 import com.daldevel.jlt.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -216,11 +218,12 @@ public class MainActFragment extends BaseFragment implements ResponseCallback {
         // Nothing is requested once the last page has been seen.
         if (!isLoadAll) {
             listview.setLoadMoreViewTextLoading();
-
-            List<FindEntity> list = new ArrayList<>();
-            DataHandle.getIns().getFindList().clear();
-            DataHandle.getIns().getFindList().addAll(list);
-            refresh();
+            HashMap<Object, Object> map = new HashMap<>();
+            map.put("pageindex", mPage);
+            // Must match the 10 used in refresh to detect the last page.
+            map.put("pagesize", 10);
+            // Type 210 comes back through onReqSuc as the message code that triggers refresh.
+            WebServiceUtil.req("SearchActivityList", map, this, 210, false);
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.model.BalanceInfo;
+import com.sl.sellmachine.model.FindEntity;
 import com.sl.sellmachine.model.OrderInfo;
 import com.sl.sellmachine.model.SellMachine;
 import com.sl.sellmachine.model.UpdateInfo;
@@ -38,6 +39,9 @@ public class MyParseUtil {
         switch (type) {
             case 201:// SearchVendingMachineList
                 DataHandle.getIns().setSellMachineList(gson.<List<SellMachine>>fromJson(data, new TypeToken<List<SellMachine>>() {}.getType()));
+                break;
+            case 210:// SearchActivityList
+                DataHandle.getIns().setFindList(gson.<List<FindEntity>>fromJson(data, new TypeToken<List<FindEntity>>() {}.getType()));
                 break;
             case 208:// order list
                 DataHandle.getIns().setOrderInfoList(gson.<List<OrderInfo>>fromJson(data, new TypeToken<List<OrderInfo>>() {}.getType()));
