@@ -12,11 +12,13 @@ import com.quatera.wallet.module.home.UserFragment;
 import com.quatera.wallet.module.login.LoginActivity;
 import com.quatera.wallet.module.user.ContactActivity2;
 import com.quatera.wallet.module.user.SettingActivity;
+import com.sl.sellmachine.ShopVerifyTest;
 import com.sl.sellmachine.activity.UserAuthActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import standin.Running;
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,8 +71,8 @@ public class LoanUserTabTest {
     }
 
     @Test
-    public void eachStepOpensOnlyAfterThePreviousOne() {
-        LoanUserScreens.user("13712340011", 0, 0, 0, 0, 0, 0);
+    public void eachStepOpensOnlyAfterThePreviousOne() throws Exception {
+        Store.User u = LoanUserScreens.user("13712340011", 0, 0, 0, 0, 0, 0);
         MainActivity main = LoanUserScreens.userTab("13712340011");
         for (int tile : new int[]{1, 2, 3, 4, 8}) {
             ShadowToast.reset();
@@ -79,6 +82,14 @@ public class LoanUserTabTest {
         }
         LoanUserScreens.tap(main, 0);
         assertEquals(UserAuthActivity.class.getName(), started(main));
+        // the joined real-name screen works on the loan login
+        UserAuthActivity auth = Robolectric.buildActivity(UserAuthActivity.class).setup().get();
+        ShopVerifyTest.fillRealName(auth, "李四", "110101199003071233");
+        Running.click(LoanSignedIn.views(auth.getWindow().getDecorView(), android.widget.Button.class).get(0));
+        Running.until(auth::isFinishing);
+        assertEquals("李四", u.realName);
+        assertTrue(u.userCert != 0);
+        shadowOf(auth).clearNextStartedActivities();
 
         LoanUserScreens.user("13712340011", 2, 0, 0, 0, 0, 0);
         main = LoanUserScreens.userTab("13712340011");

@@ -237,7 +237,7 @@ public class ShopVerifyTest {
     }
 
     /** name and ID number typed in, and the three photos taken with the camera */
-    private static void fillRealName(UserAuthActivity auth, String name, String idNo) throws Exception {
+    public static void fillRealName(UserAuthActivity auth, String name, String idNo) throws Exception {
         Running.until(() -> !auth.getBinding().getXmlmodel().getStateText().get().isEmpty());
         List<EditText> fields = views(auth, EditText.class);
         fields.get(0).setText(name);

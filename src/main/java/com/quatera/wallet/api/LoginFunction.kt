@@ -2,6 +2,7 @@ package com.quatera.wallet.api
 
 import com.quatera.wallet.api.data.Response
 import com.quatera.wallet.api.data.User
+import com.sl.sellmachine.data.DataHandle
 
 import io.reactivex.functions.Function
 
@@ -16,6 +17,8 @@ class LoginFunction(private val username: String, private val password: String) 
         // Credentials are saved whatever the response code.
         DataManager.instance.saveLoginInfo(username, password)
         DataManager.instance.saveToken(t.o?.token)
+        // one login for both sides: the shop screens (the joined real-name screen) read DataHandle's user
+        DataHandle.getIns().setUser(t.o)
         return t.o
     }
 }
