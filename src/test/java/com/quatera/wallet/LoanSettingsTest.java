@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.quatera.wallet.api.Api;
 import com.quatera.wallet.api.DataManager;
 import com.quatera.wallet.module.home.MainActivity;
+import com.quatera.wallet.module.login.LoginActivity;
 import com.quatera.wallet.module.user.ModifyPasswordActivity;
 import com.quatera.wallet.module.user.SettingActivity;
 import com.quatera.wallet.module.user.SuggestActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,7 @@ public class LoanSettingsTest {
 
     @Test
     public void changePasswordRefusesAWrongOldPassword() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ModifyPasswordActivity screen = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         List<EditText> fields = LoanSignedIn.views(root(screen), EditText.class);
         fields.get(0).setText("000000");
@@ -100,7 +103,15 @@ public class LoanSettingsTest {
         Running.click(confirm);
         Running.until(screen::isFinishing);
         assertEquals("654321", user.password);
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        // the main screen (single task) logs out and opens the login screen
+        main.newIntent(back);
+        assertNull(DataManager.instance.getToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        // and so does one started anew
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -91,6 +91,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent?.getBooleanExtra(Constants.IntentParam.tag,false)==true){
+            toLogin()
         }
         // A missing index opens the home tab. Index 1 opens repay, 2 opens user, and anything else
         // opens home.
@@ -100,6 +101,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     override fun initIntentData() {
         initLmzx()
         Utils.switch_()
+        if (intent.getBooleanExtra(Constants.IntentParam.tag, false)) toLogin()
+    }
+
+    /** after a password change: logged out as settings' log out does, then the login screen */
+    private fun toLogin() {
+        DataManager.instance.clearToken()
+        LoginActivity.start(this)
     }
     private lateinit var updateManager: UpdateManager;
     override fun initXmlModel() {
