@@ -66,6 +66,10 @@ public class LoanSettingsTest {
 
     @Test
     public void newerVersionIsOfferedAndDownloaded() {
+        SettingActivity newest = settings();
+        LoanSignedIn.tap(LoanSignedIn.withText(root(newest), "检查更新"));
+        Running.until(() -> newest.getString(R.string.toast_is_newest_version).equals(ShadowToast.getTextOfLatestToast()));
+
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("appVersion", 2);
         version.put("forceVersion", 0);

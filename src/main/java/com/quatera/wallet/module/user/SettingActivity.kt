@@ -105,7 +105,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                     if (Build.VERSION.SDK_INT >= 24){
                         DataHandle.getIns().setUpdateInfo(it)
                         updateManager = UpdateManager(this)
-                        updateManager.checkUpdate(it.appVersion, it.forceVersion, it.appPath, false)
+                        updateManager.checkUpdate(it.appVersion, it.forceVersion, it.appPath, true)
 
                     }else {
                         val info = this@SettingActivity.packageManager.getPackageInfo(this@SettingActivity.packageName, 0)
