@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daldevel.jlt.R;
@@ -78,6 +79,9 @@ public class ShopTabsTest {
         assertEquals(ConsumeRecordActivity2.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Running.click(main.findViewById(R.id.layout_tobe));
         assertEquals(VerifyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // each row named for what it does: the verify centre's title, and the points, not open yet
+        assertEquals("我的审核", ((TextView) ((ViewGroup) main.findViewById(R.id.layout_tobe)).getChildAt(0)).getText().toString());
+        assertEquals("我的积分", ((TextView) main.findViewById(R.id.textView2)).getText().toString());
         Running.click(main.findViewById(R.id.layout_set));
         assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
