@@ -20,8 +20,8 @@ import static standin.UserEndpoints.auth;
 
 public class ShopEndpoints {
 
-    /** Head images uploaded through the profile, by user id. */
-    static final Map<Long, byte[]> HEADS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Head images uploaded through the profile, by file name; served under /head/. */
+    static final Map<String, byte[]> HEADS = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static void register(StandInServer s, Store store) {
         // ---- web service ----
@@ -151,6 +151,14 @@ public class ShopEndpoints {
         };
         s.context("/img/", picture);
         s.context("/photo/", picture);
+        s.context("/head/", ex -> {
+            byte[] png = HEADS.get(ex.getRequestURI().getPath().substring("/head/".length()));
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
+            try (java.io.OutputStream o = ex.getResponseBody()) {
+                if (png != null) o.write(png);
+            }
+        });
         s.route("/page/fans", (p, f) -> "<html><body><h3>粉丝奖励</h3><p>推荐好友注册，好友成为您的一级粉丝，"
                 + "好友推荐的用户成为您的二级粉丝，消费后均有奖励。</p></body></html>");
         // the pages the shop opens in its web view: about, and the download page its QR code points at
@@ -223,8 +231,10 @@ public class ShopEndpoints {
             if (img != null && !img.isEmpty()) {
                 byte[] png = java.util.Base64.getMimeDecoder().decode(img);
                 if (png.length < 8 || png[1] != 'P' || png[2] != 'N' || png[3] != 'G') throw new Fail("头像图片有误");
-                HEADS.put(u.id, png);
-                u.headImg = p.getOrDefault("ImgFileName", "HeadImg") + "_" + u.id + ".png";
+                // a new name for each picture, so that no cache shows the one before
+                String file = p.getOrDefault("ImgFileName", "HeadImg") + "_" + u.id + "_" + Integer.toHexString(java.util.Arrays.hashCode(png)) + ".png";
+                HEADS.put(file, png);
+                u.headImg = "http://127.0.0.1:" + s.port() + "/head/" + file;
             }
             return StandInServer.ok("修改成功", null);
         });

@@ -3,11 +3,14 @@ package com.sl.sellmachine;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.daldevel.jlt.R;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -48,7 +52,8 @@ public class ShopProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start.get();
         Running.click(main.findViewById(R.id.foot_bar_mine));
         Running.click(main.findViewById(R.id.headView));
         UserInfoActivity info = open(main, UserInfoActivity.class).get();
@@ -96,6 +101,21 @@ public class ShopProfileTest {
         assertEquals("30201", u.extra.get("wxcounty"));
         assertNotNull(u.headImg);
         assertEquals(u.id, new SQLiteDataBaseManager(info).getUserInfo().getUserID());
+
+        // back on the mine tab: the saved name and the head image the server keeps; then the profile again
+        start.pause().resume();
+        Running.until(() -> headShown(main));
+        assertEquals("小明", text(main, R.id.username));
+        Running.click(main.findViewById(R.id.headView));
+        UserInfoActivity again = open(main, UserInfoActivity.class).get();
+        assertEquals("13711110011", text(again, R.id.etPhone));
+        Running.until(() -> headShown(again));
+    }
+
+    /** the head shows a picture loaded for it, not its placeholder */
+    private static boolean headShown(Activity a) {
+        Drawable d = ((ImageView) a.findViewById(R.id.head)).getDrawable();
+        return d instanceof BitmapDrawable && shadowOf(d).getCreatedFromResId() != R.mipmap.userhead;
     }
 
     private static void choose(CityActivity city, int listId, String name) {

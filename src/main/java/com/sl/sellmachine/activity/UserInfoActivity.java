@@ -31,6 +31,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.quatera.wallet.api.data.User_Search;
 import com.sl.sellmachine.common.AppApplication;
 import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.db.SQLiteDataBaseManager;
@@ -225,13 +226,13 @@ public class UserInfoActivity extends BaseSwipebackActivity {
                 // The next save sends this id, so it is the user's own.
                 data.setUserID(userInfo != null ? userInfo.getUserID() : 0);
                 data.setUserName(etNickname.getText().toString());
-                data.setUserPwd("000000");
+                data.setUserPwd(userInfo.getUserPwd());
                 data.setRealName(etNickname.getText().toString());
-                data.setHeadImgUrl("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1530270956913&di=7da637d13bbdf8a02605e72c56321695&imgtype=0&src=http%3A%2F%2Fe.hiphotos.baidu.com%2Fzhidao%2Fpic%2Fitem%2F42166d224f4a20a4ea3d8a399b529822720ed029.jpg");
+                data.setHeadImgUrl(userInfo.getHeadImgUrl());
                 data.setSex(sex.equals("女") ? 2 : sex.equals("男") ? 1 : 0);
-                data.setMobile("18888888888");
+                data.setMobile(userInfo.getMobile());
                 data.setBirthday(txtBirth.getText().toString());
-                data.setTelephone("18888888888");
+                data.setTelephone(userInfo.getTelephone());
                 data.setWxprovince(pid + "");
                 data.setWxcity(cid + "");
                 data.setWxcounty(did + "");
@@ -437,7 +438,9 @@ public class UserInfoActivity extends BaseSwipebackActivity {
         }
         // userInfo is dereferenced from here on without a check, so a missing stored user would
         // throw.
-        ImageLoaderFactory.getLoader().displayImage(head, userInfo.getHeadImgUrl(), R.mipmap.userhead);
+        // The head image the server gave, where the mine tab has fetched it.
+        User_Search search = DataHandle.getIns().getUserSearch();
+        ImageLoaderFactory.getLoader().displayImage(head, search != null ? search.getHeadImg() : userInfo.getHeadImgUrl(), R.mipmap.userhead);
         etNickname.setText(userInfo.getUserName());
         etPhone.setText(userInfo.getMobile());
         txtSex.setText(userInfo.getSex() == 2 ? "女" : userInfo.getSex() == 1 ? "男" : "保密");

@@ -32,6 +32,7 @@ import com.sl.sellmachine.http.retrofit.Api;
 import com.sl.sellmachine.http.retrofit.Fault;
 import com.sl.sellmachine.listener.ResponseCallback;
 import com.quatera.wallet.api.data.User;
+import com.sl.sellmachine.model.UserInfo;
 import com.sl.sellmachine.ui.imageloader.ImageLoaderFactory;
 import com.sl.sellmachine.util.LogUtil;
 import com.sl.sellmachine.util.RoundedCornerBitmap;
@@ -291,14 +292,14 @@ public class MainMineFragment extends BaseFragment implements ResponseCallback {
     }
 
     /**
-     * Reads the user from the database again instead of using the userInfo field, so it reflects
-     * the latest stored data.
+     * Reads the profile from the database again, so it shows what the profile screen saved; the
+     * head image is the one the server gave.
      */
     public void refreshUserInfo() {
-        userInfo = new SQLiteDataBaseManager(context).getUserInfo2();
-        ImageLoaderFactory.getLoader().displayImage(head, "", R.mipmap.userhead);
+        UserInfo profile = new SQLiteDataBaseManager(context).getUserInfo();
+        ImageLoaderFactory.getLoader().displayImage(head, DataHandle.getIns().getUserSearch().getHeadImg(), R.mipmap.userhead);
         // Falls back to the app name when the user name is empty.
-        username.setText(StringUtil.isStringEmpty(userInfo.getUserName()) ? getResources().getString(R.string.app_name) : userInfo.getUserName());
+        username.setText(StringUtil.isStringEmpty(profile.getUserName()) ? getResources().getString(R.string.app_name) : profile.getUserName());
 
         // The recommend and fans counters are always hidden here.
         txtRecommend.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ public class User_Search implements Serializable {
     private String adress;
     private Object userback;
     private double balance;
+    private String headImg;
 
     public String getRealName() {
         return realName;
@@ -27,6 +28,10 @@ public class User_Search implements Serializable {
 
     public double getBalance() {
         return balance;
+    }
+
+    public String getHeadImg() {
+        return headImg;
     }
 
 }
