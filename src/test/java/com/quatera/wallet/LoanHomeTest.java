@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.quatera.wallet.api.data.UserState;
 import com.quatera.wallet.app.Constants;
 import com.quatera.wallet.module.borrow.BorrowApplyActivity;
 import com.quatera.wallet.module.home.HomeFragment;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Running;
 import standin.Store;
@@ -40,8 +42,12 @@ public class LoanHomeTest {
     }
 
     private static View home(MainActivity main) {
+        return homeTab(main).getView();
+    }
+
+    private static HomeFragment homeTab(MainActivity main) {
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return f.getView();
+            if (f instanceof HomeFragment) return (HomeFragment) f;
         }
         throw new AssertionError("no home tab");
     }
@@ -54,6 +60,8 @@ public class LoanHomeTest {
         Running.until(() -> LoanSignedIn.texts(home).contains("3000元"));
         assertTrue(LoanSignedIn.texts(home).contains("0元"));
         Running.until(() -> ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter().getCount() == 1);
+        // the tap applies once the tab has the user's states
+        Running.until(() -> ((UserState) ReflectionHelpers.getField(homeTab(main), "userState")).getStateMark() != null);
 
         Running.click(LoanSignedIn.withText(home, "立即借款"));
         Intent apply = shadowOf(main).getNextStartedActivity();

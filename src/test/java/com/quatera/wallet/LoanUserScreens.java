@@ -60,8 +60,13 @@ final class LoanUserScreens {
         Api.instance.getConfig().subscribe();
         Running.until(() -> DataManager.instance.getConfig() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Running.click(main.findViewById(R.id.tabUser));
         UserFragment tab = fragment(main);
+        if (phone != null) {
+            // the tab asks for the states when it starts and again when it is shown: the last answer is the second
+            Running.until(() -> ((UserState) ReflectionHelpers.getField(tab, "userState")).getStateMark() != null);
+            ReflectionHelpers.setField(tab, "userState", new UserState());
+        }
+        Running.click(main.findViewById(R.id.tabUser));
         if (phone != null) {
             Running.until(() -> ((UserState) ReflectionHelpers.getField(tab, "userState")).getStateMark() != null);
         }
