@@ -141,8 +141,6 @@ public class ShopEndpoints {
             m.put("avn_Url", "");
             return StandInServer.ws(1, "已是最新版本", m);
         });
-        // The release package named by avn_Url. The stand-in has no built package: it serves a filler body
-        // of config "shopApkSize" bytes (64 KiB by default) for the download to fetch.
         // the pictures the seed and the home screen name: one solid placeholder each, its colour from its name
         com.sun.net.httpserver.HttpHandler picture = ex -> {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -152,22 +150,11 @@ public class ShopEndpoints {
             g.dispose();
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(img, "png", png);
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.size());
-            try (java.io.OutputStream o = ex.getResponseBody()) {
-                png.writeTo(o);
-            }
+            png(ex, png.toByteArray());
         };
         s.context("/img/", picture);
         s.context("/photo/", picture);
-        s.context("/head/", ex -> {
-            byte[] png = HEADS.get(ex.getRequestURI().getPath().substring("/head/".length()));
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
-            try (java.io.OutputStream o = ex.getResponseBody()) {
-                if (png != null) o.write(png);
-            }
-        });
+        s.context("/head/", ex -> png(ex, HEADS.get(ex.getRequestURI().getPath().substring("/head/".length()))));
         s.route("/page/fans", (p, f) -> "<html><body><h3>粉丝奖励</h3><p>推荐好友注册，好友成为您的一级粉丝，"
                 + "好友推荐的用户成为您的二级粉丝，消费后均有奖励。</p></body></html>");
         // the pages the shop opens in its web view: about, and the download page its QR code points at
@@ -178,6 +165,8 @@ public class ShopEndpoints {
         });
         s.route("/downloadpage.aspx", (p, f) -> "<html><body><a href=\"/download/shop.apk?userid="
                 + p.getOrDefault("userid", "") + "\">下载安卓版</a></body></html>");
+        // The release package named by avn_Url. The stand-in has no built package: it serves a filler body
+        // of config "shopApkSize" bytes (64 KiB by default) for the download to fetch.
         s.route("/download/shop.apk", (p, f) -> {
             Object size = store.config.get("shopApkSize");
             char[] body = new char[size == null ? 65536 : (int) num(String.valueOf(size))];
@@ -187,9 +176,9 @@ public class ShopEndpoints {
         s.route("/ws/AddBalanceOnActivity", (p, f) -> {
             Store.User u = wsUser(store, p.get("userid"));
             String act = p.getOrDefault("activityid", "");
-            Integer points = null;
-            for (Store.Activity a : store.activities) if (String.valueOf(a.id).equals(act)) points = a.points;
-            if (points == null) throw new Fail("活动不存在");
+            Store.Activity a = store.activity(act);
+            if (a == null) throw new Fail("活动不存在");
+            int points = a.points;
             String key = u.id + ":" + act;
             if (store.activityAwards.contains(key)) return StandInServer.ws(1, "已领取过该活动积分", "0");
             store.activityAwards.add(key);
@@ -212,11 +201,9 @@ public class ShopEndpoints {
             return StandInServer.ws(1, "查询成功", page(list, p));
         });
         s.route("/page/act", (p, f) -> {
-            for (Store.Activity a : store.activities) {
-                if (String.valueOf(a.id).equals(p.get("id"))) return "<html><body><h3>" + a.activityTitle + "</h3><p>"
-                        + a.activityIntroduce + "</p></body></html>";
-            }
-            throw new Fail("活动不存在");
+            Store.Activity a = store.activity(p.get("id"));
+            if (a == null) throw new Fail("活动不存在");
+            return "<html><body><h3>" + a.activityTitle + "</h3><p>" + a.activityIntroduce + "</p></body></html>";
         });
         // Creates a charge to be paid through the channel's SDK; the balance grows when the charge is paid.
         s.route("/ws/ChargeOnPing", (p, f) -> {
@@ -559,5 +546,14 @@ public class ShopEndpoints {
         byte[] md5 = MessageDigest.getInstance("MD5").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
         m.put("sign", String.format("%032x", new BigInteger(1, md5)));
         return new LinkedHashMap<>(m);
+    }
+
+    /** a PNG picture as the answer; 404 without one */
+    private static void png(com.sun.net.httpserver.HttpExchange ex, byte[] png) throws java.io.IOException {
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            if (png != null) o.write(png);
+        }
     }
 }

@@ -117,8 +117,8 @@ public class Store {
     public List<Machine> machines = new ArrayList<>();
     public List<MachineOrder> machineOrders = new ArrayList<>();
     public List<Charge> charges = new ArrayList<>();
-    /** The activities; "userId:activityId" once their points were given. */
     public List<Activity> activities = new ArrayList<>();
+    /** "userId:activityId" once the activity's points were given. */
     public List<String> activityAwards = new ArrayList<>();
     /** Loan-side records, kept free-form for the loan endpoints. */
     public List<Map<String, Object>> borrows = new ArrayList<>();
@@ -176,6 +176,11 @@ public class Store {
 
     public synchronized Goods goods(int id) {
         for (Goods g : goods) if (g.id == id) return g;
+        return null;
+    }
+
+    public synchronized Activity activity(String id) {
+        for (Activity a : activities) if (String.valueOf(a.id).equals(id)) return a;
         return null;
     }
 
