@@ -473,7 +473,9 @@ public class ShopEndpoints {
         v.put("orderID", o.id);
         v.put("createTimeStr", Store.time(o.createTime));
         v.put("statut", next == null ? "已付清" : "未付清");
-        v.put("marchandise", goods(store.goods(o.goodsId)));
+        Map<String, Object> goods = goods(store.goods(o.goodsId));
+        goods.put("prix", o.price); // the goods as ordered: the order's price for its quantity
+        v.put("marchandise", goods);
         v.put("prochainTimeStr", next == null ? "" : Store.day(next.dueTime));
         Map<String, Object> user = userSearch(u);
         user.put("adress", o.address);

@@ -94,6 +94,7 @@ public class ShopBuyTest {
         Store store = Running.server().store;
         int orders = store.orders.size();
         Running.click(buy.findViewById(R.id.plus));
+        assertEquals("monthly figure for two", "136.65元", text(buy, R.id.txtMonthPay));
         Running.click(pay);
         Running.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         Store.Order order = store.orders.get(orders);

@@ -2,7 +2,9 @@ package com.quatera.wallet.api
 
 import com.quatera.wallet.api.data.Response
 import com.quatera.wallet.api.data.User
+import com.sl.sellmachine.common.AppApplication
 import com.sl.sellmachine.data.DataHandle
+import com.sl.sellmachine.db.SQLiteDataBaseManager
 
 import io.reactivex.functions.Function
 
@@ -17,7 +19,9 @@ class LoginFunction(private val username: String, private val password: String) 
         // Credentials are saved whatever the response code.
         DataManager.instance.saveLoginInfo(username, password)
         DataManager.instance.saveToken(t.o?.token)
-        // one login for both sides: the shop screens (the joined real-name screen) read DataHandle's user
+        // one login for both sides: the shop screens (the joined real-name screen) read DataHandle's
+        // user, which falls back to the stored user2 after a restart
+        SQLiteDataBaseManager(AppApplication.getIns()).insertUserInfo2(t.o!!)
         DataHandle.getIns().setUser(t.o)
         return t.o
     }

@@ -194,6 +194,7 @@ public class ToBuyActivity extends BaseSwipebackActivity {
                 // The total is the unit price times the quantity, rounded to two places. For
                 // example, 2.50 × 3 gives "7.50元".
                 totalPrice.setText(StringUtil.getTwoPoint(goods.getPrix() * num) + "元");
+                initTxt(index);
                 break;
             case R.id.reduce:
                 //数量-1
@@ -201,6 +202,7 @@ public class ToBuyActivity extends BaseSwipebackActivity {
                     num -= 1;
                     txtNum.setText("" + num);
                     totalPrice.setText(StringUtil.getTwoPoint(goods.getPrix() * num) + "元");
+                    initTxt(index);
                 }
                 break;
             case R.id.txt1:
@@ -226,7 +228,7 @@ public class ToBuyActivity extends BaseSwipebackActivity {
 
     /**
      * Highlights tier `click`, counted from 1, and resets the rest. It then recomputes the monthly
-     * payment from the unit price only; quantity is not included. list_bg must already be filled
+     * payment from the total (unit price times quantity). list_bg must already be filled
      * and goods must be set before this is called.
      */
     private void initTxt(int click) {
@@ -239,9 +241,9 @@ public class ToBuyActivity extends BaseSwipebackActivity {
                 list_bg.get(i).setTextColor(getResources().getColor(com.draroro.R.color.white));
             }
         }
-        // Monthly payment = price / months × (1 + rate × months). For example, a price of 30 over
+        // Monthly payment = total / months × (1 + rate × months). For example, a total of 30 over
         // 3 months at 0.01 gives 10 × 1.03 = 10.30.
-        monthPay = StringUtil.getTwoPoint(goods.getPrix() / months * (1 + cardialNum * months));
+        monthPay = StringUtil.getTwoPoint(goods.getPrix() * num / months * (1 + cardialNum * months));
         txtMonthPay.setText(monthPay + "元");
         // The LL row shows the same monthly figure, prefixed with a yuan sign.
         txtLLNum.setText("￥" + monthPay);
