@@ -3,6 +3,7 @@ package com.quatera.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -71,6 +72,8 @@ public class LoanLoginTest {
         Running.until(login::isFinishing);
         assertTrue(DataManager.instance.isLoginedIn());
         assertEquals("13712345678", DataManager.instance.getCurUser().getMobile());
+        // the password is not kept in the app's preferences
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(login).getAll().containsValue("secret1"));
     }
 
     @Test

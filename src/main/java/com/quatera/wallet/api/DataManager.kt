@@ -118,10 +118,12 @@ class DataManager private constructor() {
 
     /**
      * 保存登录账户信息
+     * The account only: the password is not kept on the device (the token stands for the session),
+     * and one kept by an earlier version is removed.
      */
     fun saveLoginInfo(loginAccount: String, loginPassword: String) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("loginAccount", loginAccount).apply()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("loginPassword", loginPassword).apply()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("loginPassword").apply()
     }
 
 

@@ -16,7 +16,7 @@ class LoginFunction(private val username: String, private val password: String) 
             t.o = User()
         }
         DataManager.instance.setCurUser(t.o!!)
-        // Credentials are saved whatever the response code.
+        // The account is saved whatever the response code; the password is not kept.
         DataManager.instance.saveLoginInfo(username, password)
         DataManager.instance.saveToken(t.o?.token)
         // one login for both sides: the shop screens (the joined real-name screen) read DataHandle's
