@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -150,6 +151,16 @@ public class LoanSettingsTest {
         web = shadowOf(screen).getNextStartedActivity();
         assertEquals(DataManager.instance.getConfig().getAboutsUrl(), web.getStringExtra("url"));
         assertEquals(screen.getString(R.string.about), web.getStringExtra("title"));
+    }
+
+    @Test
+    public void deniedStorageShowsThePromptAndStays() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingActivity screen = settings();
+        screen.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

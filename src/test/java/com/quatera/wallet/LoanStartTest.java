@@ -2,8 +2,10 @@ package com.quatera.wallet;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -88,7 +90,7 @@ public class LoanStartTest {
     }
 
     @Test
-    public void deniedStorageShowsThePromptAndCloses() {
+    public void deniedStorageShowsThePromptAndStays() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.app.Fragment asking = main.getFragmentManager().findFragmentByTag("RxPermissions");
         asking.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -96,7 +98,9 @@ public class LoanStartTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertTrue(((TextView) prompt.findViewById(android.R.id.message)).getText().toString().startsWith("存储权限被禁止"));
-        assertTrue(main.isFinishing());
+        assertFalse(main.isFinishing());
+        Running.click(((android.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test

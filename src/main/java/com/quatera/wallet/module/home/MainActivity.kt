@@ -184,7 +184,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             }
         }
         // Version checking needs storage permission because updates are downloaded to external
-        // storage. A denial shows a settings prompt and finishes the activity right away.
+        // storage. A denial shows a settings prompt; the main screen stays.
         val rxPermissions = RxPermissions(this)
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { p ->
@@ -203,7 +203,6 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
                                     } catch (e: Exception) {
                                     }
                                 }, null).show()
-                        finish()
                     }
                 }
         initFragment()

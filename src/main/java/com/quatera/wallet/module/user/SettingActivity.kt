@@ -89,7 +89,6 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                                 }
                             },
                             null).show()
-                    finish()
                 }
             }
     }
