@@ -38,6 +38,7 @@ class ForgotPasswordActivity : BaseBindingActivity<ActivityForgotPasswordBinding
     }
 
     val xmlModel: ForgotPasswordXmlModel by lazy { ForgotPasswordXmlModel() }
+    private var codeTimer: CountDownTimer? = null
 
     override fun initXmlModel() {
         xmlModel.codeDes.set(App.instance.getString(R.string.sendCode))
@@ -97,7 +98,7 @@ class ForgotPasswordActivity : BaseBindingActivity<ActivityForgotPasswordBinding
                                 // The countdown starts only after the server accepts the request,
                                 // so a failed send leaves the button usable. It runs for 60 s,
                                 // ticking each second.
-                                CodeTimer(60000, 1000).start()
+                                codeTimer = CodeTimer(60000, 1000).start()
                             })
                             .error(Consumer {
                                 closeLoadingDialog()
@@ -105,6 +106,11 @@ class ForgotPasswordActivity : BaseBindingActivity<ActivityForgotPasswordBinding
                             })
             )
         }
+    }
+
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        super.onDestroy()
     }
 
     inner class CodeTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {

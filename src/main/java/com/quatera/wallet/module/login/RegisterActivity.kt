@@ -30,6 +30,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
     }
 
     private val xmlModel by lazy { RegisterXmlModel() }
+    private var codeTimer: CountDownTimer? = null
 
     override fun getLayoutID(): Int {
         return R.layout.activity_register
@@ -115,7 +116,7 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
                         closeLoadingDialog()
                         // Locks the send button for 60 s from a successful send, ticking each
                         // second; a failed request leaves it enabled so the user can retry.
-                        CodeTimer(60 * 1000, 1000).start()
+                        codeTimer = CodeTimer(60 * 1000, 1000).start()
                     })
                     .error(Consumer<ApiException> {
                         closeLoadingDialog()
@@ -124,8 +125,13 @@ class RegisterActivity : BaseBindingActivity<ActivityRegisterBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun isEmail(string: String): Boolean {
-        if (Pattern.matches("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}\$", string)) {
+        if (Pattern.matches("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}\$", string)) {
             return true
         }
         return false
