@@ -33,8 +33,8 @@ public class WebActivity extends Activity {
     private static Handler handler;
 
     /**
-     * Messages sent before any instance has run onCreate are dropped, because the handler is still
-     * null.
+     * Messages sent before any instance has run onCreate, or after it is destroyed, are dropped,
+     * because the handler is null.
      */
     public static void sendHandlerMessage(int what, Object msg) {
         if (handler != null) {
@@ -152,6 +152,9 @@ public class WebActivity extends Activity {
     public void onDestroy () {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
     public static boolean isStringEmpty(String data){
         if(data==null||data.equals("")||data.equals("null")||data.equals("(null)"))

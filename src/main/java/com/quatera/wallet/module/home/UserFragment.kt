@@ -124,6 +124,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -221,17 +222,18 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
     }
 
     private var userState = UserState()
+    private val handler = Handler()
 
     // Int? so that the parameter is an Integer: EventBus matches the posted boxed Integer by class, and a
     // primitive int parameter never receives it.
     @Subscribe
     fun onEvent(what: Int?) {
         // Event 100 refreshes the user state after a 3 second delay, presumably giving the server
-        // time to record a finished certification. The Handler is bound to the calling thread's
-        // looper, so the posting thread must have one.
+        // time to record a finished certification. The Handler is bound to the main looper, where
+        // the fragment is made, and forgets the refresh when the fragment is destroyed.
         when (what) {
             100 -> {
-                Handler().postDelayed({
+                handler.postDelayed({
                     getUserState()
                 }, 3000)
             }
