@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.quatera.wallet.app.App;
 import com.sl.sellmachine.activity.LoginActivity;
 import com.sl.sellmachine.util.SPUtil;
 import com.sl.sellmachine.util.StringUtil;
@@ -23,8 +22,7 @@ import java.util.Map;
 
 /**
  * Static helpers for app metadata, foreground checks and starting activities; the constructor
- * throws, so instance methods such as getAppName and startActivityForWeb cannot be reached through
- * a new AppUtils().
+ * throws, so every helper is static.
  */
 public class AppUtils {
 
@@ -33,7 +31,7 @@ public class AppUtils {
     }
 
     //得到应用程序的名字
-    public String getAppName(Context context) {
+    public static String getAppName(Context context) {
         // Stays null when the package lookup fails, so callers must handle a null name.
         String string = null;
         try {
@@ -90,13 +88,14 @@ public class AppUtils {
     public static String getChannel(Context ctx) {
         PackageManager pm = ctx.getPackageManager();
 
-        // Only NameNotFoundException is caught; with no meta-data block, metaData is null and the
-        // next line throws NullPointerException instead of returning "".
+        // Only NameNotFoundException is caught; with no meta-data block, metaData is null and "" is
+        // returned.
         String channel = "";
         try {
             ApplicationInfo appInfo = pm.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
             // A missing key yields null, not "", so callers can see null, "" or the channel.
-            channel = appInfo.metaData.getString("UMENG_CHANNEL");
+            if (appInfo.metaData != null)
+                channel = appInfo.metaData.getString("UMENG_CHANNEL");
 
         } catch (PackageManager.NameNotFoundException e) {
             // 取不到时返回空字符串
@@ -143,9 +142,7 @@ public class AppUtils {
      * @return
      */
     public static boolean isTopActivity(Activity activity) {
-        // Package name is read from a freshly constructed App instance rather than from the passed
-        // activity.
-        String packageName = new App().getPackageName();
+        String packageName = activity.getPackageName();
         ActivityManager activityManager = (ActivityManager) activity
                 .getSystemService(Context.ACTIVITY_SERVICE);
         // getRunningTasks is restricted on newer platforms and may return only the caller's own
@@ -241,7 +238,7 @@ public class AppUtils {
         activity.startActivity(intent);
     }
 
-    public void startActivityForWeb(Activity activity, String url) {
+    public static void startActivityForWeb(Activity activity, String url) {
         intent = new Intent(activity, WebActivity.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);

@@ -13,10 +13,10 @@ public class DialogUtils {
     private static ProgressDialog dialog = null;
 
     public static void showDialog(Context context, String msg) {
-        // Dropping the reference does not dismiss a dialog already showing, so hideDialog can no
-        // longer close it.
+        // A dialog still showing is dismissed before a new one replaces it, so hideDialog always
+        // closes the one on screen.
         if (dialog != null) {
-            dialog = null;
+            dialog.dismiss();
         }
         dialog = new ProgressDialog(context);
         dialog.setMessage(msg);
