@@ -27,6 +27,8 @@ import com.sl.sellmachine.util.ScreenUtil;
 import com.sl.sellmachine.util.ToastUtil;
 import com.daldevel.jlt.R;
 
+import java.io.InputStream;
+
 /**
  * Shared base that registers each activity with AppManager, owns a progress dialog, and returns
  * picked or captured images through setSelBitmap.
@@ -127,8 +129,8 @@ public class BaseFragmentActivity extends FragmentActivity implements ResponseCa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 is the camera capture written to sellMachine.jpg in external storage and 1002 is a
-        // gallery pick; other request codes are ignored.
-        if (requestCode == 1001 || requestCode == 1002) {
+        // gallery pick, each read only when it was not cancelled; other request codes are ignored.
+        if ((requestCode == 1001 || requestCode == 1002) && resultCode == RESULT_OK) {
             getBitmap(requestCode, data);
         }
     }
@@ -143,9 +145,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ResponseCa
     private void getBitmap(int requestCode, final Intent data) {
         switch (requestCode) {
             case 1001:
-                // The capture is decoded after a 500 ms delay on the main thread, and there is no
-                // check of resultCode, so a cancelled capture still reads whatever file is at that
-                // path.
+                // The capture is decoded after a 500 ms delay on the main thread.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         try {
@@ -189,12 +189,17 @@ public class BaseFragmentActivity extends FragmentActivity implements ResponseCa
                         public void run() {
                             Uri selectedImageUri = data.getData();
                             String[] proj = { MediaStore.Images.Media.DATA };
-                            // Throws if the query returns a null cursor; the exception is not
-                            // caught here because this code runs before the try block.
-                            Cursor cursor = managedQuery( selectedImageUri, proj, null, null, null);
-                            int photocolumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            String picturePath = cursor.getString(photocolumn);
+                            // The path is only the picture's name: a provider without it (no
+                            // cursor or no such column) leaves it null, and the picture is still
+                            // read from the uri.
+                            String picturePath = null;
+                            try {
+                                Cursor cursor = managedQuery( selectedImageUri, proj, null, null, null);
+                                int photocolumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                cursor.moveToFirst();
+                                picturePath = cursor.getString(photocolumn);
+                            } catch (Exception e) {
+                            }
                             LogUtil.i("图片路径：" + picturePath);
                             if (selectedImageUri != null) {
                                 try {
@@ -203,8 +208,9 @@ public class BaseFragmentActivity extends FragmentActivity implements ResponseCa
                                     options.inInputShareable = true;
                                     options.inPurgeable = true;
                                     options.inPreferredConfig = Bitmap.Config.RGB_565;
-                                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(
-                                            selectedImageUri), null, options);
+                                    InputStream in = getContentResolver().openInputStream(selectedImageUri);
+                                    Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+                                    in.close();
                                     if (bitmap != null) {
                                         setSelBitmap(CompressImageUtil.getSmallBitmap(bitmap, 0, BaseFragmentActivity.this), picturePath);
                                         // The full-size decode is recycled only after

@@ -130,7 +130,7 @@ public class UpdatePwdActivity extends BaseSwipebackActivity {
 
     private void reqUpdateUserPassword(){
         HashMap<Object, Object>map=new HashMap<>();
-        map.put("userid", userInfo.getUserID());
+        map.put("userid", userInfo != null ? userInfo.getUserID() : "0");
         map.put("oldpassword", etOldPwdUpdate.getText().toString());
         map.put("newpassword", etNewPwdUpdate.getText().toString());
         map.put("confirmpassword", etConfirmPwdUpdate.getText().toString());

@@ -417,6 +417,10 @@ public class UserInfoActivity extends BaseSwipebackActivity {
     private void loadData() {
         manager = new SQLiteDataBaseManager(this);
         userInfo = manager.getUserInfo();
+        // Nobody logged in: an empty profile, so the screen opens with blank fields.
+        if (userInfo == null) {
+            userInfo = new UserInfo();
+        }
         // These results are not kept here. refreshUserInfo reads the lists from DataHandle, so
         // these calls are assumed to fill it.
         manager.getProvinceList();
@@ -436,8 +440,6 @@ public class UserInfoActivity extends BaseSwipebackActivity {
             showDate();
             updateDiaplay();
         }
-        // userInfo is dereferenced from here on without a check, so a missing stored user would
-        // throw.
         // The head image the server gave, where the mine tab has fetched it.
         User_Search search = DataHandle.getIns().getUserSearch();
         ImageLoaderFactory.getLoader().displayImage(head, search != null ? search.getHeadImg() : userInfo.getHeadImgUrl(), R.mipmap.userhead);

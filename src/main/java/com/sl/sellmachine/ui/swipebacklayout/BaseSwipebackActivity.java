@@ -19,6 +19,8 @@ import com.sl.sellmachine.util.LogUtil;
 import com.sl.sellmachine.util.ToastUtil;
 import com.daldevel.jlt.R;
 
+import java.io.InputStream;
+
 public class BaseSwipebackActivity extends SwipeBackActivity implements ResponseCallback {
 	/**
 	 * Static and shared by every instance, so messages go to the Handler of whichever activity ran
@@ -155,9 +157,9 @@ public class BaseSwipebackActivity extends SwipeBackActivity implements Response
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode,resultCode, data);
-		// 1001 is the camera result and 1002 is the gallery pick. Every other request code is left
-		// to subclasses.
-		if (requestCode == 1001 || requestCode == 1002)
+		// 1001 is the camera result and 1002 is the gallery pick, each read only when it was not
+		// cancelled. Every other request code is left to subclasses.
+		if ((requestCode == 1001 || requestCode == 1002) && resultCode == RESULT_OK)
 			getBitmap(requestCode, data);
 	}
 
@@ -210,12 +212,18 @@ public class BaseSwipebackActivity extends SwipeBackActivity implements Response
 				public void run() {
 					Uri selectedImageUri = data.getData();
 					String[] projection = { MediaStore.Images.Media.DATA };
-					// managedQuery ties the cursor's lifetime to this activity, so it is not
-					// closed here.
-					Cursor cursor1 = managedQuery(selectedImageUri, projection, null, null, null);
-					int photocolumn = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor1.moveToFirst();
-					String imgpath = cursor1.getString(photocolumn);
+					// The path is only the picture's name: a provider without it (no cursor or no
+					// such column) leaves it null, and the picture is still read from the uri.
+					String imgpath = null;
+					try {
+						// managedQuery ties the cursor's lifetime to this activity, so it is not
+						// closed here.
+						Cursor cursor1 = managedQuery(selectedImageUri, projection, null, null, null);
+						int photocolumn = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+						cursor1.moveToFirst();
+						imgpath = cursor1.getString(photocolumn);
+					} catch (Exception e) {
+					}
 					LogUtil.i("图片路径："+imgpath);
 					if (selectedImageUri != null) {
 						try {
@@ -224,7 +232,9 @@ public class BaseSwipebackActivity extends SwipeBackActivity implements Response
 							options.inInputShareable = true;
 							options.inPurgeable = true;
 							options.inPreferredConfig=Bitmap.Config.RGB_565;  
-							Bitmap bp = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri),null, options);
+							InputStream in = getContentResolver().openInputStream(selectedImageUri);
+							Bitmap bp = BitmapFactory.decodeStream(in,null, options);
+							in.close();
 							if (bp != null) {
 								// 改变图片大小
 								Bitmap newBp = CompressImageUtil.getSmallBitmap(bp,0, BaseSwipebackActivity.this);
