@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.support.annotation.RequiresApi
 import android.support.v4.content.FileProvider
@@ -165,10 +166,33 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
                     }
                 }
 
-                val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                val path = when (index) { 1 -> imageFilePath1; 2 -> imageFilePath2; else -> imageFilePath3 }
+                val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(path)))
                 sendBroadcast(intent)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The system may end the process while the camera is in front: the slot being taken, the
+        // files the camera writes and the photos already taken come back with the screen.
+        outState.putInt("index", index)
+        outState.putStringArray("files", arrayOf(imageFilePath1, imageFilePath2, imageFilePath3))
+        outState.putStringArray("pics", arrayOf(xmlModel.idCardPic01.get(), xmlModel.idCardPic02.get(), xmlModel.facePic.get()))
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        index = savedInstanceState.getInt("index")
+        val files = savedInstanceState.getStringArray("files")!!
+        imageFilePath1 = files[0]
+        imageFilePath2 = files[1]
+        imageFilePath3 = files[2]
+        val pics = savedInstanceState.getStringArray("pics")!!
+        xmlModel.idCardPic01.set(pics[0])
+        xmlModel.idCardPic02.set(pics[1])
+        xmlModel.facePic.set(pics[2])
     }
 
     private fun fromFile(context: Context, file: File): Uri {
