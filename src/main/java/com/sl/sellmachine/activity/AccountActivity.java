@@ -141,7 +141,7 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
         list_bg.add(txt4);
         list_bg.add(txt5);
         list_bg.add(txt6);
-        txtYuE.setText(userInfo.getBalance()+"");
+        txtYuE.setText((userInfo != null ? userInfo.getBalance() : 0.0) + "");
     }
 
     private void initData() {
