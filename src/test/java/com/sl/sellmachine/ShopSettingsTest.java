@@ -26,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,6 +101,15 @@ public class ShopSettingsTest {
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNotEquals(full, text(screen, R.id.txtCache));
         assertEquals(ImageLoaderFactory.getLoader().getPhotoCacheDirSize(), text(screen, R.id.txtCache));
+    }
+
+    @Test
+    public void leftSettingsScreenIsLetGo() {
+        ActivityController<SetActivity> screen = Robolectric.buildActivity(SetActivity.class).setup();
+        Running.click(screen.get().findViewById(R.id.backView));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        assertNull(ReflectionHelpers.getStaticField(SetActivity.class, "handler"));
     }
 
     @Test

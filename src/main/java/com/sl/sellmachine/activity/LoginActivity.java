@@ -333,7 +333,7 @@ public class LoginActivity extends BaseSwipebackActivity {
 
                         SQLiteDataBaseManager manager = new SQLiteDataBaseManager(LoginActivity.this);
                         manager.insertLoginInfo(new String[]{StringUtil.replaceBlank(etPhone.getText().toString()),
-                                StringUtil.replaceBlank(etPwd.getText().toString())});
+                                etPwd.getText().toString()});
 
                         setResult(10 / 2);
                         finish();
@@ -450,5 +450,11 @@ public class LoginActivity extends BaseSwipebackActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer_reg.cancel();
     }
 }

@@ -83,8 +83,7 @@ public class SetActivity extends BaseSwipebackActivity {
 	Button btnExit;
 	/**
 	 * Static, so sendHandlerMessage can reach the latest SetActivity from anywhere; it is replaced
-	 * on every onCreate and never cleared, so messages sent after finish still land on a finished
-	 * activity.
+	 * on every onCreate and cleared in onDestroy, so messages sent after that are dropped.
 	 */
 	private static Handler handler;
 	SQLiteDataBaseManager manager;
@@ -201,6 +200,12 @@ public class SetActivity extends BaseSwipebackActivity {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler = null;
 	}
 
 	private void initView() {

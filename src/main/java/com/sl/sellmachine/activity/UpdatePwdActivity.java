@@ -232,4 +232,10 @@ public class UpdatePwdActivity extends BaseSwipebackActivity {
     public void sendReq() {
         sendHandlerMessage(10, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
+    }
 }

@@ -14,6 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import io.reactivex.disposables.Disposable;
+
 import com.sl.sellmachine.address.AddressAddActivity;
 import com.quatera.wallet.api.DataManager;
 import com.quatera.wallet.api.data.User;
@@ -50,6 +52,7 @@ public class VerifyActivity extends BaseSwipebackActivity {
     ImageView imgRightShare;
     @Bind(R.id.include_topbar)
     RelativeLayout includeTopbar;
+    private Disposable userRequest;
 
 
     @Override
@@ -115,11 +118,19 @@ public class VerifyActivity extends BaseSwipebackActivity {
         reqSearchUserById(DataHandle.getIns().getUser().getUserId());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (userRequest != null) {
+            userRequest.dispose();
+        }
+    }
+
     /**
      * 查询用户信息
      */
     private void reqSearchUserById(double userId) {
-        new Api().showUserInfo()
+        userRequest = new Api().showUserInfo()
                 .subscribe(user -> {
                     DataHandle.getIns().setUserSearch(user);
                     showStates(user);

@@ -59,7 +59,7 @@ public class WebActivity extends BaseSwipebackActivity {
     /**
      * The handler is static and replaced on every onCreate, so messages sent through
      * sendHandlerMessage always reach the most recently created WebActivity, not necessarily the
-     * one that sent the request.
+     * one that sent the request; onDestroy clears it.
      */
     private static Handler handler;
 
@@ -198,6 +198,12 @@ public class WebActivity extends BaseSwipebackActivity {
         super.onPause();
         MobclickAgent.onPause(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
     }
 
     @Override
