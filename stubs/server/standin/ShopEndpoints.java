@@ -259,19 +259,20 @@ public class ShopEndpoints {
         });
 
         // ---- shop API ----
-        // the shops whose name holds "likestr" (all without it)
+        // the shops whose name holds "likestr" (all without it), one page (pageindex, pagesize)
         s.route("/api/shop/showMagasinList", (p, f) -> {
             String like = p.getOrDefault("likestr", "");
             List<Object> rows = new ArrayList<>();
             for (Store.Shop x : store.shops) if (x.name.contains(like)) rows.add(shop(x));
-            return StandInServer.okRows("", rows);
+            return StandInServer.okRows("", page(rows, p));
         });
+        // the shop's goods, one page (pageindex, pagesize)
         s.route("/api/shop/showMarchandiseList", (p, f) -> {
             int shopId = (int) num(p.get("shopId"));
             if (store.shop(shopId) == null) throw new Fail("商家不存在");
             List<Object> rows = new ArrayList<>();
             for (Store.Goods g : store.goods) if (g.shopId == shopId) rows.add(goods(g));
-            return StandInServer.okRows("", rows);
+            return StandInServer.okRows("", page(rows, p));
         });
         s.route("/api/shop/showUserInfo", (p, f) -> StandInServer.ok("", userSearch(auth(store, p))));
         s.route("/api/shop/setAdress", (p, f) -> {
@@ -325,6 +326,7 @@ public class ShopEndpoints {
             if (next(o) == null) throw new Fail("已付清");
             return StandInServer.ok("", payRequest(s, store, u, o));
         });
+        // the user's orders, newest first, one page (pageindex, pagesize)
         s.route("/api/shop/showOrderList", (p, f) -> {
             Store.User u = auth(store, p);
             List<Object> rows = new ArrayList<>();
@@ -332,7 +334,7 @@ public class ShopEndpoints {
                 Store.Order o = store.orders.get(i);
                 if (o.userId == u.id) rows.add(order(store, u, o));
             }
-            return StandInServer.okRows("", rows);
+            return StandInServer.okRows("", page(rows, p));
         });
         // Payment notice (LianLian style): marks the instalment of no_order paid.
         s.route("/api/shop/payNotify", (p, f) -> {

@@ -2,7 +2,6 @@ package com.sl.sellmachine;
 
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.daldevel.jlt.R;
 import com.sl.sellmachine.activity.AccountActivity;
 import com.pingplusplus.android.PaymentActivity;
 import com.sl.sellmachine.activity.BalanceListActivity;
+import com.sl.sellmachine.ui.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +27,7 @@ import standin.Running;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S9: recharge sends the chosen amount and channel and shows the payment's answer; the balance log pages through the server's entries. */
@@ -100,15 +100,27 @@ public class ShopWalletTest {
             assertEquals("奖励12", ShopOrdersTest.text(list.getAdapter().getView(1, null, list), R.id.content));
             assertEquals("+12.00", ShopOrdersTest.text(list.getAdapter().getView(1, null, list), R.id.money));
 
-            // the user scrolls to the last row and lets go: the next page is fetched
-            AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
-            scroll.onScroll(list, 2, 10, 12);
-            scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-            Running.until(() -> ShopOrdersTest.rows(screen) == 12);
+            // the user scrolls to the last row and lets go, twice before the answer: the next page is fetched once
+            ShopOrdersTest.scrollToEnd(list);
+            Running.until(() -> ShopOrdersTest.rows(screen) >= 12);
+            ShopOrdersTest.settle();
+            assertEquals(12, ShopOrdersTest.rows(screen));
             assertEquals("奖励1", ShopOrdersTest.text(list.getAdapter().getView(12, null, list), R.id.content));
         } finally {
             store.balanceLogs.removeAll(added);
             user.balance = before;
         }
+    }
+
+    @Test
+    public void aBalanceRefreshWithoutTheServerEnds() {
+        ShopSession.logIn("13800000000", "123456");
+        BalanceListActivity screen = Robolectric.buildActivity(BalanceListActivity.class).setup().get();
+        Running.until(() -> ShopOrdersTest.rows(screen) == 4);
+        PullToRefreshListView pulled = screen.findViewById(R.id.listView);
+        Running.serverDown();
+        ShopOrdersTest.pull(pulled, true);
+        assertTrue(pulled.isRefreshing());
+        Running.until(() -> !pulled.isRefreshing());
     }
 }

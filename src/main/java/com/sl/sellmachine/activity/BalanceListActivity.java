@@ -52,6 +52,8 @@ public class BalanceListActivity extends BaseSwipebackActivity implements Respon
 
     int mPage = 1;
     boolean isLoadAll;
+    /** Set while a page is requested, so the last row showing again does not ask for it twice. */
+    boolean isLoading;
     UserInfo userInfo;
 
     @Bind(R.id.qrcode)
@@ -170,6 +172,7 @@ public class BalanceListActivity extends BaseSwipebackActivity implements Respon
     private void initData() {
         mPage = 1;
         isLoadAll = false;
+        isLoading = false;
 
         if (null != list) {
             list.clear();
@@ -181,7 +184,8 @@ public class BalanceListActivity extends BaseSwipebackActivity implements Respon
     private void loadData() {
         // Once a short page has arrived, no further requests go out until initData clears this
         // flag.
-        if (!isLoadAll) {
+        if (!isLoadAll && !isLoading) {
+            isLoading = true;
             listview.setLoadMoreViewTextLoading();
             HashMap<Object, Object> map = new HashMap<>();
             map.put("userid", userInfo.getUserID());
@@ -208,6 +212,7 @@ public class BalanceListActivity extends BaseSwipebackActivity implements Respon
      * DataHandle.
      */
     private void refresh() {
+        isLoading = false;
         list.addAll(DataHandle.getIns().getBalanceInfoList());
         listview.onRefreshComplete();
         listview.updateLoadMoreViewText(DataHandle.getIns().getBalanceInfoList());
@@ -245,10 +250,16 @@ public class BalanceListActivity extends BaseSwipebackActivity implements Respon
                         break;
                     case 11:
                         dismissProgressDialog();
+                        isLoading = false;
+                        listview.onRefreshComplete();
+                        listview.setLoadMoreViewTextNoData();
                         ToastUtil.showShort(DataHandle.getIns().getMsg());
                         break;
                     case 12:
                         dismissProgressDialog();
+                        isLoading = false;
+                        listview.onRefreshComplete();
+                        listview.setLoadMoreViewTextNoData();
                         ToastUtil.showShort(R.string.timeout);
                         break;
                     case 13:
@@ -268,6 +279,12 @@ public class BalanceListActivity extends BaseSwipebackActivity implements Respon
 
             ;
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
     }
 
     @Override

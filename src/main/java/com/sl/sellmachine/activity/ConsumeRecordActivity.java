@@ -108,6 +108,8 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
      * initData clears the flag.
      */
     boolean isLoadAll;//是否加载完毕
+    /** Set while a page is requested, so the list end showing again does not ask for it twice. */
+    boolean isLoading;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -219,6 +221,7 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
         // which is filled from the now-empty list.
         mPage = 1;
         isLoadAll = false;
+        isLoading = false;
         if (list != null) {
             list.clear();
             adapter.clear();
@@ -232,9 +235,10 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
     private void loadData() {
         // Once the last short page has arrived, further last-item events are ignored, so no empty
         // pages are requested.
-        if (isLoadAll) {
+        if (isLoadAll || isLoading) {
             return;
         }
+        isLoading = true;
         //需加载更多的时候，让footerview显示正在加载
         listview.setLoadMoreViewTextLoading();
         HashMap<Object, Object> map = new HashMap<Object, Object>();
@@ -258,6 +262,7 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
     private void refresh() {
         // Reads the shared order list from DataHandle. The list must be non-null, or the size
         // check below throws.
+        isLoading = false;
         List<OrderInfo> adList = DataHandle.getIns().getOrderInfoList();
         list.addAll(adList);
         listview.onRefreshComplete();
@@ -302,7 +307,7 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
 
     /**
      * This may be called from any thread. Messages are dropped when no screen has created the
-     * handler yet.
+     * handler yet, or after it is destroyed.
      */
     public static void sendHandlerMessage(int state, Object value) {
         if (handler != null) {
@@ -324,12 +329,16 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
                     // having no data, and shows the server message from DataHandle.
                     case 11:
                         dismissProgressDialog();
+                        isLoading = false;
                         listview.onRefreshComplete();
                         listview.setLoadMoreViewTextNoData();
                         ToastUtil.showShort(DataHandle.getIns().getMsg());
                         break;
                     case 12:
                         dismissProgressDialog();
+                        isLoading = false;
+                        listview.onRefreshComplete();
+                        listview.setLoadMoreViewTextNoData();
                         ToastUtil.showShort(R.string.timeout);
                         break;
                     case 13:
@@ -354,6 +363,12 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
                 super.handleMessage(msg);
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
     }
 
     @Override

@@ -204,9 +204,8 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
                            reqCreateOrder(list.get(position - 1).getOrderID());
                        }
                        // Stored for refreshSuccessView once the payer reports success. It reads
-                       // the first pay record, so an order with an empty pay record list throws
-                       // here.
-                       payMoney = list.get(position - 1).getPayrecord().get(0).getSomme();
+                       // the first pay record; an order with none yet leaves it empty.
+                       payMoney = order.getPayrecord().isEmpty() ? null : order.getPayrecord().get(0).getSomme();
                    }
                 }
             }
@@ -235,6 +234,7 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
     private void initData() {
         mPage = 1;
         isLoadAll = false;
+        isLoading = false;
         if (list != null) {
             list.clear();
             adapter.clear();
@@ -247,22 +247,31 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
      * Set by refresh() when a page returns fewer than 10 orders, meaning there are no more pages.
      */
     boolean isLoadAll;
+    /**
+     * Set while a page is requested, so reaching the list end again does not ask for that page
+     * twice.
+     */
+    boolean isLoading;
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void loadData() {
-        if (isLoadAll) {
+        if (isLoadAll || isLoading) {
             return;
         }
+        isLoading = true;
         listview.setLoadMoreViewTextLoading();
        // The shared order list is replaced, not appended to, so it always holds only the latest
-       // page. refresh() then appends that page to this screen's list. The request does not pass
-       // mPage.
-       new Api().showOrderList().subscribe(borrow -> {
+       // page. refresh() then appends that page to this screen's list. The request asks for page
+       // mPage of 10 orders.
+       new Api().showOrderList(mPage, 10).subscribe(borrow -> {
                 DataHandle.getIns().getOrderList().clear();
                 DataHandle.getIns().getOrderList().addAll(borrow);
                 LogUtil.i("size:" + DataHandle.getIns().getBorrowList().size());
                 refresh();
         }, throwable -> {
+                isLoading = false;
+                listview.onRefreshComplete();
+                listview.setLoadMoreViewTextNoData();
                 ToastUtil.showShort(DataHandle.getIns().getMsg());
         });
     }
@@ -309,6 +318,7 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
      * stack on old rows.
      */
     private void refresh() {
+        isLoading = false;
         list.addAll(DataHandle.getIns().getOrderList());
         listview.onRefreshComplete();
         listview.updateLoadMoreViewText(DataHandle.getIns().getOrderList());
@@ -347,7 +357,7 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
 
     /**
      * Safe to call from any thread, since the message is handled on the thread that built the
-     * handler. Messages are dropped before initHandler has run.
+     * handler. Messages are dropped before initHandler has run and after onDestroy.
      */
     public  static  void sendHandlerMessage(int what, Object obj) {
         if (handler != null) {
@@ -429,6 +439,12 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
 
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
     }
 
     @Override

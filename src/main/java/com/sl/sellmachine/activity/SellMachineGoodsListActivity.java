@@ -152,12 +152,13 @@ public class SellMachineGoodsListActivity extends BaseSwipebackActivity implemen
 
     private void loadData() {
         if (!isLoadAll_list) {
-            new Api().showMarchandiseList(sellMachine.getID()).subscribe(goodsList -> {
+            new Api().showMarchandiseList(sellMachine.getID(), pageNum, 15).subscribe(goodsList -> {
                 DataHandle.getIns().getGoodsList().clear();
                 DataHandle.getIns().getGoodsList().addAll(goodsList);
                 refresh();
             }, throwable -> {
                 dismissProgressDialog();
+                pulltorefreshscrollview.onRefreshComplete();
                 ToastUtil.showShort(DataHandle.getIns().getMsg());
                 LogUtil.i("update_throw:" + throwable.getLocalizedMessage());
                 if (throwable instanceof Fault) {
@@ -225,6 +226,12 @@ public class SellMachineGoodsListActivity extends BaseSwipebackActivity implemen
             }
         };
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
     }
 
     @Override

@@ -87,6 +87,10 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
    */
   int mPage = 1;
   boolean isLoadAll;
+  /**
+   * 正在加载：请求未返回时不再请求同一页
+   */
+  boolean isLoading;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -215,6 +219,7 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
   private void initData() {
     mPage = 1;
     isLoadAll = false;
+    isLoading = false;
     if (list != null) {
       list.clear();
 
@@ -226,13 +231,14 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
   }
 
   private void loadData() {
-    if (!isLoadAll)//不是全部加载
+    if (!isLoadAll && !isLoading)//不是全部加载
     {
+      isLoading = true;
       listview.setLoadMoreViewTextLoading();
 
-      // The whole shop list is copied into the shared DataHandle list; refresh then reads it from
-      // there.
-      new Api().showMagasinList(etSearch.getText().toString()).subscribe(shops -> {
+      // Page mPage of 10 shops is copied into the shared DataHandle list; refresh then reads it
+      // from there.
+      new Api().showMagasinList(etSearch.getText().toString(), mPage, 10).subscribe(shops -> {
                 DataHandle.getIns().getShopList().clear();
                 DataHandle.getIns().getShopList().addAll(shops);
 
@@ -241,6 +247,9 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
               }
               , throwable -> {
                 dismissProgressDialog();
+                isLoading = false;
+                listview.onRefreshComplete();
+                listview.setLoadMoreViewTextNoData();
                 // The toast shows the message stored in DataHandle, not the throwable's own text.
                 ToastUtil.showShort(DataHandle.getIns().getMsg());
                 LogUtil.i("update_throw:" + throwable.getLocalizedMessage());
@@ -297,6 +306,7 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
   private void refresh()
 
   {
+    isLoading = false;
     list.addAll(DataHandle.getIns().getShopList());
 
     listview.onRefreshComplete();
@@ -319,7 +329,7 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
 
 
   /**
-   * Messages sent before initHandler has run are dropped.
+   * Messages sent before initHandler has run or after onDestroy are dropped.
    */
   public static void sendHandlerMessage(int type, Object o) {
     if (handler != null) {
@@ -374,6 +384,12 @@ public class SellMachineListActivity2 extends BaseSwipebackActivity {
 
     };
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    handler = null;
   }
 
   @Override

@@ -123,8 +123,9 @@ public class Api {
         return done(service.register(form("phone", phone, "password", pwd, "code", code)));
     }
 
-    public Flowable<List<Order>> showOrderList() {
-        return rows(service.showOrderList(auth()));
+    /** One page of the user's orders, newest first (pageindex from 1). */
+    public Flowable<List<Order>> showOrderList(int pageindex, int pagesize) {
+        return rows(service.showOrderList(auth("pageindex", String.valueOf(pageindex), "pagesize", String.valueOf(pagesize))));
     }
 
     /** The pay request of the order's next unpaid instalment. */
@@ -137,13 +138,16 @@ public class Api {
         return object(service.acheter(auth("goodsId", String.valueOf(goodsId), "num", String.valueOf(num))));
     }
 
-    public Flowable<List<Goods>> showMarchandiseList(int shopId) {
-        return rows(service.showMarchandiseList(auth("shopId", String.valueOf(shopId))));
+    /** One page of the shop's goods (pageindex from 1). */
+    public Flowable<List<Goods>> showMarchandiseList(int shopId, int pageindex, int pagesize) {
+        return rows(service.showMarchandiseList(auth("shopId", String.valueOf(shopId),
+                "pageindex", String.valueOf(pageindex), "pagesize", String.valueOf(pagesize))));
     }
 
-    /** The shops whose name holds the words (all with none). */
-    public Flowable<List<Shop>> showMagasinList(String likestr) {
-        return rows(service.showMagasinList(auth("likestr", likestr)));
+    /** One page (pageindex from 1) of the shops whose name holds the words (all with none). */
+    public Flowable<List<Shop>> showMagasinList(String likestr, int pageindex, int pagesize) {
+        return rows(service.showMagasinList(auth("likestr", likestr,
+                "pageindex", String.valueOf(pageindex), "pagesize", String.valueOf(pagesize))));
     }
 
     public Flowable<User_Search> showUserInfo() {
