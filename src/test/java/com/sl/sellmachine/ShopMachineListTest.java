@@ -1,5 +1,6 @@
 package com.sl.sellmachine;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,6 +119,15 @@ public class ShopMachineListTest {
         pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 10 + far, 0));
         assertTrue(pulled.isRefreshing());
         Running.until(() -> !pulled.isRefreshing());
+        assertEquals(Collections.singletonList("示例大学售卖机"), rows(screen));
+    }
+
+    @Test
+    public void aSearchHandedInNarrowsTheMachines() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellMachineListActivity.class).putExtra("homeSearch", "大学");
+        SellMachineListActivity screen = Robolectric.buildActivity(SellMachineListActivity.class, intent).setup().get();
+        assertEquals("大学", ((EditText) screen.findViewById(R.id.etSearch)).getText().toString());
+        Running.until(() -> !rows(screen).isEmpty());
         assertEquals(Collections.singletonList("示例大学售卖机"), rows(screen));
     }
 

@@ -66,7 +66,7 @@ public class SellMachineListActivity extends BaseSwipebackActivity implements Se
         initView();
         initData();
 
-        // The first request runs with an empty search box.
+        // The first request runs with the search passed in, or an empty search box.
         loadData();
     }
 
@@ -83,9 +83,11 @@ public class SellMachineListActivity extends BaseSwipebackActivity implements Se
         if (bundle != null)
         {
             homeSearch = bundle.getString("homeSearch");
+            etSearch.setText(homeSearch);
         }
 
         adapter = new SellMachineListFragmentAdapter(getSupportFragmentManager());
+        adapter.setToRefresh(etSearch.getText().toString());
         mViewPager.setAdapter(adapter);
         // The selected page index is stored globally in DataHandle, so other screens can read
         // which tab was last shown.
