@@ -387,6 +387,12 @@ public class ToBuyActivity extends BaseSwipebackActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
+    }
+
+    @Override
     public void onReqSuc(int type) {
         sendHandlerMessage(type, null);
     }
@@ -471,8 +477,8 @@ public class ToBuyActivity extends BaseSwipebackActivity {
     }
 
     /**
-     * Does nothing if no handler has been created yet. It can be called from any thread, because
-     * handling happens on the thread that created the handler.
+     * Does nothing if no handler has been created yet or the screen is destroyed. It can be called
+     * from any thread, because handling happens on the thread that created the handler.
      */
     public static void sendHandlerMessage(int what, Object obj) {
         if (handler != null) {
