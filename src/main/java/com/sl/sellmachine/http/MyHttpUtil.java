@@ -10,6 +10,7 @@ import com.sl.sellmachine.util.StringUtil;
 import com.sl.sellmachine.util.ToastUtil;
 import com.daldevel.jlt.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,6 +23,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
@@ -116,11 +118,15 @@ public class MyHttpUtil {
                         HttpPost httpRequest = new HttpPost(
                                 uri);
                         HttpClient httpclient = new DefaultHttpClient();
-
-                        String para = EntityUtils.toString(httpRequest
-                                .getEntity());
-                        LogUtil.i("request ="
-                                + uri + "?" + para);
+                        httpRequest.setHeader("biz", biz);
+                        if (list != null) {
+                            httpRequest.setEntity(new UrlEncodedFormEntity(list,
+                                    HTTP.UTF_8));
+                            String para = EntityUtils.toString(httpRequest
+                                    .getEntity());
+                            LogUtil.i("request ="
+                                    + uri + "?" + para);
+                        }
                         HttpResponse httpResponse = httpclient
                                 .execute(httpRequest);
                         LogUtil.i("=code="+httpResponse.getStatusLine()
@@ -163,10 +169,10 @@ public class MyHttpUtil {
                 @Override
                 public void run() {
                     try {
-                        // The URL is uri + "?params=" + a fixed text, and a fixed biz header is
-                        // added. The list argument does not reach the request.
-                        String paraHeader = "?params=";
-                        String para = "{'biz':'com.aix.api.web.v1.order.pay','data':{'orr_id':'1380000000020150916164537','orr_buy_user_code':'MA5310','orr_sale_user_code':'ma5310','orr_sale_agent_id':'NULL','orr_sale_role':'NULL','orr_client_ip':'127.0.0.1','orr_channel':'alipay_pc_direct','orr_amount':'1134.0','orr_postage':'10','orr_subject':'testads','orr_linkman':'\u93bf\ufe3d\u645d','orr_telephone':'13800000000','orr_address':'\u9366\u677f\u6f43\u935f\u5a42\u6e74\u9367\u20ac\u951b\u5c7e\u579c\u6d60\u6b91\u9366\u677f\u6f43','orr_order_time':'20150916164537','orr_order_failed_time':'NULL','items':[{'odl_brand_id':'zhuji','odl_brand_norms_id':'black','odl_price':'1234','odl_num':'1'},{'odl_brand_id':'jipian','odl_brand_norms_id':'yellow','odl_price':'1234','odl_num':'1'},{'odl_brand_id':'pitao','odl_brand_norms_id':'yellow','odl_price':'1234','odl_num':'1'}]}}";
+                        // The URL is uri + "?" + the list as an encoded query, and a fixed biz
+                        // header is added.
+                        String paraHeader = "?";
+                        String para = list == null ? "" : URLEncodedUtils.format(list, HTTP.UTF_8);
                         LogUtil.i("url=="+uri+paraHeader+para);
                         HttpPost httpRequest = new HttpPost(
                                 uri+paraHeader+para);
@@ -291,11 +297,10 @@ public class MyHttpUtil {
 
     public static Bitmap Url2Bitmap(String url) {
         Bitmap bitmap = null;
-        try {
-            InputStream bitmapIs = getStreamFromURL(url);
+        try (InputStream bitmapIs = getStreamFromURL(url)) {
             // An OutOfMemoryError is swallowed, and null is returned in that case.
             bitmap = BitmapFactory.decodeStream(bitmapIs);
-        } catch (OutOfMemoryError e) {
+        } catch (OutOfMemoryError | IOException e) {
         }
         return bitmap;
     }
