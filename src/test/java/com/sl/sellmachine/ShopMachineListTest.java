@@ -19,6 +19,7 @@ import com.sl.sellmachine.data.DataHandle;
 import com.sl.sellmachine.fragment.SellMachineListFragment1;
 import com.sl.sellmachine.fragment.SellMachineListFragment2;
 import com.sl.sellmachine.model.LocationInfo;
+import com.sl.sellmachine.model.SellMachine;
 import com.sl.sellmachine.ui.NoScrollGridView;
 import com.sl.sellmachine.ui.pulltorefresh.PullToRefreshListView;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import java.util.List;
 import java.util.Set;
 
 import standin.Running;
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +121,95 @@ public class ShopMachineListTest {
         assertTrue(pulled.isRefreshing());
         Running.until(() -> !pulled.isRefreshing());
         assertEquals(Collections.singletonList("示例大学售卖机"), rows(screen));
+    }
+
+    @Test
+    public void theMapOfAPageBuiltAgainIsDestroyed() {
+        SellMachineListActivity screen = Robolectric.buildActivity(SellMachineListActivity.class).setup().get();
+        Running.until(() -> rows(screen).size() == 3);
+        MapView map = page(screen, SellMachineListFragment1.class).getView().findViewById(R.id.map);
+        assertEquals(1, map.getChildCount());
+        Running.click(screen.findViewById(R.id.imgSearch));
+        Running.until(() -> page(screen, SellMachineListFragment1.class).getView().findViewById(R.id.map) != map);
+        // its open info window went with the map
+        assertEquals(0, map.getChildCount());
+    }
+
+    @Test
+    public void aPageThatComesAfterLeavingIsDropped() {
+        ActivityController<SellMachineListActivity> controller = Robolectric.buildActivity(SellMachineListActivity.class).setup();
+        SellMachineListActivity screen = controller.get();
+        Running.until(() -> rows(screen).size() == 3);
+        List<SellMachine> shown = DataHandle.getIns().getSellMachineList();
+        pull(screen);
+        controller.pause().stop().destroy();
+        Running.until(() -> DataHandle.getIns().getSellMachineList() != shown);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aLeftPagesAnswerStaysOutOfTheNewPage() throws InterruptedException {
+        SellMachineListActivity screen = Robolectric.buildActivity(SellMachineListActivity.class).setup().get();
+        Running.until(() -> rows(screen).size() == 3);
+        List<SellMachine> shown = DataHandle.getIns().getSellMachineList();
+        pull(screen);
+        // the pulled page has come but is not shown yet when the network drops and a search builds the pages again
+        for (int i = 0; i < 500 && DataHandle.getIns().getSellMachineList() == shown; i++) {
+            Thread.sleep(10);
+        }
+        Running.serverDown();
+        screen.findViewById(R.id.imgSearch).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, rows(screen).size());
+    }
+
+    @Test
+    public void aPageIsAskedForOnceWhileItLoads() {
+        for (int i = 4; i <= 12; i++) {
+            Store.Machine m = new Store.Machine();
+            m.id = i;
+            m.shopId = 3;
+            m.no = "VM00" + i;
+            m.name = "示例售卖机" + i;
+            m.address = "示例市示例区" + i + "号";
+            m.lat = 22.61 + i * 0.001;
+            m.lng = 114.13;
+            Running.server().store.machines.add(m);
+        }
+        SellMachineListActivity screen = Robolectric.buildActivity(SellMachineListActivity.class).setup().get();
+        Running.until(() -> rows(screen).size() == 10);
+        ListView list = list(screen);
+        // to its last row, above the load-more footer
+        list.setSelection(list.getCount() - 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the list stops at its last row twice before the next page comes
+        drag(list);
+        drag(list);
+        Running.until(() -> rows(screen).size() >= 12);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(12, rows(screen).size());
+        assertEquals(12, new HashSet<>(rows(screen)).size());
+    }
+
+    private static void pull(SellMachineListActivity screen) {
+        PullToRefreshListView pulled = (PullToRefreshListView) list(screen).getParent();
+        long t = SystemClock.uptimeMillis();
+        float far = 300 * pulled.getResources().getDisplayMetrics().density;
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 20 + far / 2, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, 10 + far, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 10 + far, 0));
+        assertTrue(pulled.isRefreshing());
+    }
+
+    /** a short slow finger down the list, which comes to rest where it is */
+    private static void drag(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        float step = 20 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 100 + step, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 100 + step, 0));
     }
 
     private static <T extends Fragment> T page(SellMachineListActivity screen, Class<T> type) {

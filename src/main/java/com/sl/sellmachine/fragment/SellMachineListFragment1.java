@@ -97,7 +97,7 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
     Circle circle;//定位精确范围圆
     /**
      * True until the first location fix arrives. That first fix centres the camera on the last
-     * shop marker instead of the device.
+     * shop marker, when there is one, instead of the device.
      */
     boolean isFirstLoc = true;
 
@@ -174,12 +174,15 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets mMapView to null. The null check below is therefore needed, and later
-        // calls on mMapView after this point would throw.
-        ButterKnife.unbind(this);
+        // The map is destroyed before unbinding sets mMapView to null; later calls on mMapView
+        // after this point would throw. A new view gets a new map, so the old one is let go.
         if (mMapView != null) {
             mMapView.onDestroy();
         }
+        ButterKnife.unbind(this);
+        aMap = null;
+        marker = null;
+        circle = null;
 
     }
 
@@ -192,12 +195,15 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
+        // no map to save while the view is destroyed, e.g. on the back stack
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
     /**
-     * Builds the map once per aMap and then adds one marker per machine. The machine coordinates
-     * are taken as BAIDU coordinates and converted before use.
+     * Builds the map once per aMap (once per view) and then adds one marker per machine. The
+     * machine coordinates are taken as BAIDU coordinates and converted before use.
      */
     private void initLoc() {
         //初始化地图控制器对象
@@ -231,8 +237,8 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
         mUiSettings.setLogoPosition(0);//设置高德地图logo位置 0：左下角
 
         CoordinateConverter converter = new CoordinateConverter(getContext());
-        // Each lat and lng string is parsed with Double.valueOf. A value that cannot be parsed is
-        // caught here, and desLatLng then keeps its previous value.
+        // Each lat and lng string is parsed with Double.valueOf. A machine whose point cannot be
+        // parsed or converted is caught here and gets no marker.
         converter.from(CoordinateConverter.CoordType.BAIDU); // 待转换坐标类型
         DPoint desLatLng = null;
         for (int i = 0; i < list.size(); i++) {
@@ -243,12 +249,12 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
                 desLatLng = converter.convert();
             } catch (Exception e) {
                 e.printStackTrace();
+                continue;
             }
 
 
-            // If the very first conversion fails, desLatLng is still null and this line throws.
-            // After any earlier success, the marker reuses the last good point. shopLatLng ends up
-            // as the last machine's position, which the first location fix then uses.
+            // shopLatLng ends up as the last placed machine's position, which the first location
+            // fix then uses.
             shopLatLng = new LatLng(desLatLng.getLatitude(), desLatLng.getLongitude());
 
 
@@ -415,9 +421,9 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
                         LogUtil.i("----------成功-----------" + sb.toString());
                         locLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
 
-                        if (isFirstLoc) {
-                            // If list was empty, shopLatLng is still null here, and building the
-                            // camera update fails on the first fix.
+                        if (isFirstLoc && shopLatLng != null) {
+                            // With no machine on the map, shopLatLng is null and the camera goes
+                            // to the device instead.
                             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 15));
                             isFirstLoc = false;
 
@@ -549,9 +555,9 @@ public class SellMachineListFragment1 extends Fragment implements ResponseCallba
                     // 10 to 13 come from the ResponseCallback methods below: 10 is sendReq, 11 is
                     // a failure, 12 is a timeout. onReqSuc forwards its own code.
                     case 10:
-                        // getActivity() is null once the fragment is detached, and this line would
-                        // then throw if a message arrives late.
-                        if (!getActivity().isFinishing()) {
+                        // getActivity() is null once the fragment is detached: a late message
+                        // then shows nothing.
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             showProgressDialog(getString(R.string.sendpost));
                         }
                         break;

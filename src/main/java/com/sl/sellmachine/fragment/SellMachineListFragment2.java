@@ -38,15 +38,15 @@ import java.util.List;
 
 /**
  * Vending machine list page. It loads 10 items per request from "SearchVendingMachineList", and
- * request type 201 comes back through the handler into refresh().
+ * request type 201 comes back through this instance's handler into refresh().
  */
 public class SellMachineListFragment2 extends Fragment  implements ResponseCallback {
     private static final String TOREFRESH = "toRefresh";
     /**
-     * This is static so the static sendHandlerMessage can reach it from worker threads. It points
-     * at whichever instance last ran initHandler().
+     * This instance's handler, so each instance's replies reach its own list. It is null while the
+     * view is destroyed, and replies that come then are dropped.
      */
-    private static Handler handler;
+    private Handler handler;
     private Context mContext;
     String toRefresh;
     View view;
@@ -67,6 +67,10 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
      * sends no request.
      */
     boolean isLoadAll;
+    /**
+     * True while a page request is out, so that the same page is not asked for twice.
+     */
+    boolean isLoading;
     SellMachineInterface sellMachineInterface;
     int userId;
     double lat,lon;
@@ -133,6 +137,8 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
     protected View initView() {
         LogUtil.i("Fragment_initView");
@@ -170,7 +176,8 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
                 loadData();
             }
         });
-        // Reaching the end asks for the next page; loadData() skips it once isLoadAll is set.
+        // Reaching the end asks for the next page; loadData() skips it once isLoadAll is set, and
+        // while the page asked for before has not come.
         listview.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
@@ -213,6 +220,7 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
         LogUtil.i("Fragment_initData");
         mPage =1;
         isLoadAll= false;
+        isLoading = false;
         if(list!=null){
             list.clear();
             adapter.clear();
@@ -243,7 +251,8 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
         // it even if the request fails.
         DataHandle.getIns().getIsLoaded_sellmachinelist().set(position, true);
         LogUtil.i("Fragment_loadData");
-        if(!isLoadAll){
+        if(!isLoadAll && !isLoading){
+            isLoading = true;
             listview.setLoadMoreViewTextLoading();
             HashMap<Object,Object> map = new HashMap<Object,Object>();
             // the search the activity handed on with the box's text
@@ -268,6 +277,7 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
      * Runs on the main thread through the handler and applies the page DataHandle currently holds.
      */
     private void refresh() {
+        isLoading = false;
         list.addAll(DataHandle.getIns().getSellMachineList());
         listview.onRefreshComplete();
         listview.updateLoadMoreViewText(DataHandle.getIns().getSellMachineList());
@@ -286,8 +296,8 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
      * @param what handler:what值
      * @param obj  handler:obj值
      */
-    public static void sendHandlerMessage(int what, Object obj) {
-        // If no handler has been created yet, the message is silently dropped.
+    public void sendHandlerMessage(int what, Object obj) {
+        // If there is no handler (no view), the message is silently dropped.
         if (handler != null) {
             Message info = handler.obtainMessage(what, obj);
             handler.sendMessage(info);
@@ -306,6 +316,7 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
 
                         break;
                     case 11:
+                        isLoading = false;
                         dismissProgressDialog();
                         listview.onRefreshComplete();
                         listview.setLoadMoreViewTextNoData();
@@ -320,13 +331,14 @@ public class SellMachineListFragment2 extends Fragment  implements ResponseCallb
                         }
                         break;
                     case 10:
-                        // The dialog is shown only while the activity is not finishing.
-                        if (!getActivity().isFinishing()) {
+                        // The dialog is shown only while the activity is there and not finishing.
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             showProgressDialog(
                                     getString(R.string.sendpost));
                         }
                         break;
                     case 12:
+                        isLoading = false;
                         dismissProgressDialog();
                         ToastUtil.showShort(R.string.timeout);
                         break;
