@@ -40,8 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Main screen with three foot-bar tabs (home, act, mine) shown in one container; the tabs are
- * added once and then shown or hidden rather than replaced.
+ * Main screen with three foot-bar tabs (home, act, mine) shown in one container; a selected tab's
+ * fragment is built anew and replaces the one before it, and the other tabs are hidden.
  */
 public class MainActivity extends BaseFragmentActivity implements MainHomeFragment.OnFragmentInteractionListener,  MainActFragment.OnFragmentInteractionListener,MainMineFragment.OnFragmentInteractionListener{
 
@@ -141,12 +141,15 @@ public class MainActivity extends BaseFragmentActivity implements MainHomeFragme
     }
 
     /**
-     * Builds a fresh fragment for tab cur (0, 1 or 2), adds it if not yet added, shows it and
-     * hides every other visible tab in one transaction.
+     * Builds a fresh fragment for tab cur (0, 1 or 2), removes the one it replaces, adds it if not
+     * yet added, shows it and hides every other visible tab in one transaction.
      */
     private void addFragmentToStack(int cur){
         LogUtil.i("cur:" + cur);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (fragmentList.get(cur) != null) {
+            fragmentTransaction.remove(fragmentList.get(cur));
+        }
         if (cur==0) {
             homeFragment = MainHomeFragment.newInstance(cityId);
 
@@ -364,6 +367,9 @@ public class MainActivity extends BaseFragmentActivity implements MainHomeFragme
                             DataHandle.getIns().setNetworkConnect(true);
                             ToastUtil.showShort("网络已断开");
                         }
+                        break;
+                    default: // a request succeeded
+                        MainActivity.this.dismissProgressDialog();
                         break;
                 }
                 super.handleMessage(msg);

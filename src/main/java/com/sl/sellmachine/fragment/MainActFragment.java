@@ -269,10 +269,17 @@ public class MainActFragment extends BaseFragment implements ResponseCallback {
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the handler keeps this fragment and its activity; it goes with the view
+        handler = null;
+    }
+
 
     /**
      * The handler is static, so messages go to the most recently initialised instance. Calls made
-     * before initHandler are dropped.
+     * before initHandler or after onDestroyView are dropped.
      */
     public static void sendHandlerMessage(int what, Object obj) {
         if (handler != null) {

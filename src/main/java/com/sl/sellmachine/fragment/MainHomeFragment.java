@@ -122,7 +122,7 @@ public class MainHomeFragment extends BaseFragment implements ResponseCallback, 
     private SQLiteDataBaseManager manager;
     /**
      * This is static so the static sendHandlerMessage can reach it. Each onActivityCreated
-     * replaces it, so messages go to the most recently created instance.
+     * replaces it, so messages go to the most recently created instance; onDestroyView clears it.
      */
     private static Handler handler;
     @Bind(R.id.noscrollgridview)
@@ -416,9 +416,15 @@ public class MainHomeFragment extends BaseFragment implements ResponseCallback, 
     public void onDestroyView() {
         super.onDestroyView();
         LogUtil.i("-----------onDestroyView---------");
-        ButterKnife.unbind(this);
+        // the banner's timer is stopped before unbinding sets adView to null
         if (adView != null) {
             adView.onStop();
+        }
+        ButterKnife.unbind(this);
+        // a late home message finds no view to refresh, and no location fix comes any more
+        handler = null;
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
 
@@ -494,8 +500,8 @@ public class MainHomeFragment extends BaseFragment implements ResponseCallback, 
     }
 
     /**
-     * This is a no-op before initHandler has run. Messages are posted, so handling always happens
-     * later on the handler's thread and never inline.
+     * This is a no-op before initHandler has run and after the view is destroyed. Messages are
+     * posted, so handling always happens later on the handler's thread and never inline.
      */
     public static void sendHandlerMessage(int msgid, Object data) {
         if (handler != null) {

@@ -85,7 +85,7 @@ public class MainMineFragment extends BaseFragment implements ResponseCallback {
     Intent intent;
     /**
      * Passed to the started activities. It holds "userid" only after a logged-in initData;
-     * otherwise it stays empty.
+     * otherwise it is empty.
      */
     Bundle bundle = new Bundle();
 
@@ -142,6 +142,7 @@ public class MainMineFragment extends BaseFragment implements ResponseCallback {
 
     private void initData() {
         isLogin = (boolean) SPUtil.get("isLogin_", false);
+        bundle.remove("userid");
         if (isLogin) {
             // When isLogin is set, getUserInfo2 must return a user; a null here throws on
             // getUserId.
@@ -177,8 +178,10 @@ public class MainMineFragment extends BaseFragment implements ResponseCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears all bound views. refreshUserInfo called after this would hit null fields.
+        // Clears all bound views. refreshUserInfo called after this would hit null fields, so the
+        // handler that calls it goes too.
         ButterKnife.unbind(this);
+        handler = null;
     }
 
     /**
@@ -244,7 +247,7 @@ public class MainMineFragment extends BaseFragment implements ResponseCallback {
 
     /**
      * The handler is static, so messages reach the most recently initialised instance. Calls made
-     * before initHandler are dropped.
+     * before initHandler or after onDestroyView are dropped.
      */
     public static void sendHandlerMessage(int what, Object obj) {
         if (handler != null) {
