@@ -62,16 +62,15 @@ public class HomeAdView50 extends LinearLayout {
 
     /**
      * Rebuilds pages and dots from advertInfos. isShopDetail selects filePath over pic1 as the
-     * image source. An empty list leaves the old pages, dots and timer untouched, although list
-     * itself is now empty.
+     * image source. An empty list leaves the old adverts, pages, dots and timer untouched.
      */
     public void updateView(List<AdvertInfo> advertInfos, boolean isShopDetail) {
         LogUtil.i("====updateView===="+advertInfos.size());
-        list.clear();
-        list.addAll(advertInfos);
-        if(list.size()==0) {//列表为空不更新
+        if(advertInfos.size()==0) {//列表为空不更新
             return;
         }
+        list.clear();
+        list.addAll(advertInfos);
         views.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -105,7 +104,8 @@ public class HomeAdView50 extends LinearLayout {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(20, 20);
             params.setMargins(5,0,5,0);
             dot.setLayoutParams(params);
-            dot.setBackgroundResource(R.drawable.dot_normal);
+            // the new adapter shows page 0 without a page-selected event, so its dot is set here
+            dot.setBackgroundResource(i == 0 ? R.drawable.dot_focused : R.drawable.dot_normal);
             dotLayout.addView(dot);
             dots.add(dot);
         }
@@ -120,11 +120,11 @@ public class HomeAdView50 extends LinearLayout {
      */
     public void updateView(List<AdvertInfo> advertInfos){
         LogUtil.i("====updateView===="+advertInfos.size());
-        list.clear();
-        list.addAll(advertInfos);
-        if(list.size()==0) {//列表为空不更新
+        if(advertInfos.size()==0) {//列表为空不更新
             return;
         }
+        list.clear();
+        list.addAll(advertInfos);
         views.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -157,7 +157,8 @@ public class HomeAdView50 extends LinearLayout {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(20, 20);
             params.setMargins(5,0,5,0);
             dot.setLayoutParams(params);
-            dot.setBackgroundResource(R.drawable.dot_normal);
+            // the new adapter shows page 0 without a page-selected event, so its dot is set here
+            dot.setBackgroundResource(i == 0 ? R.drawable.dot_focused : R.drawable.dot_normal);
             dotLayout.addView(dot);
             dots.add(dot);
         }

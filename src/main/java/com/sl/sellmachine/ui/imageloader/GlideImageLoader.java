@@ -121,7 +121,7 @@ public class GlideImageLoader implements ImageLoaderWrapper {
                         .placeholder(imageLoadingResId)
                         .error(imageErrorResId)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new GlideRoundTransform(AppApplication.getIns(), this.corner)))
+                        .transform(new GlideRoundTransform(AppApplication.getIns(), corner)))
                 .into(imageView);
     }
 
@@ -173,7 +173,7 @@ public class GlideImageLoader implements ImageLoaderWrapper {
                         .placeholder(imageLoadingResId)
                         .error(imageErrorResId)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new GlideRoundTransform(AppApplication.getIns(), this.corner)))
+                        .transform(new GlideRoundTransform(AppApplication.getIns(), corner)))
                 .into(imageView);
 
     }
@@ -190,7 +190,7 @@ public class GlideImageLoader implements ImageLoaderWrapper {
                         .placeholder(imageLoadingResId)
                         .error(imageErrorResId)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new GlideRoundTransform(AppApplication.getIns(), this.corner)))
+                        .transform(new GlideRoundTransform(AppApplication.getIns(), corner)))
                 .into(imageView);
     }
 
