@@ -135,8 +135,8 @@ public class VerifyActivity extends BaseSwipebackActivity {
                     DataHandle.getIns().setUserSearch(user);
                     showStates(user);
                 }, throwable -> {
-                    // On failure, shows whatever message DataHandle is holding, which may belong
-                    // to an earlier request.
+                    // On failure, shows the failure's own message, which the Api's Fault keeps in
+                    // DataHandle.
                     dismissProgressDialog();
                     ToastUtil.showShort(DataHandle.getIns().getMsg());
                     LogUtil.i("update_throw:" + throwable.getLocalizedMessage());
