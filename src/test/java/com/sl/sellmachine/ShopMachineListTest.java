@@ -112,15 +112,7 @@ public class ShopMachineListTest {
         assertEquals("示例大学售卖机", rows(screen).get(0));
 
         // pulled down, the list loads again with the search kept
-        PullToRefreshListView pulled = (PullToRefreshListView) list(screen).getParent();
-        long t = SystemClock.uptimeMillis();
-        float far = 300 * pulled.getResources().getDisplayMetrics().density;
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 20 + far / 2, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, 10 + far, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 10 + far, 0));
-        assertTrue(pulled.isRefreshing());
+        PullToRefreshListView pulled = pull(screen);
         Running.until(() -> !pulled.isRefreshing());
         assertEquals(Collections.singletonList("示例大学售卖机"), rows(screen));
     }
@@ -202,16 +194,12 @@ public class ShopMachineListTest {
         assertEquals(12, new HashSet<>(rows(screen)).size());
     }
 
-    private static void pull(SellMachineListActivity screen) {
+    /** the shown list pulled down far enough to refresh */
+    private static PullToRefreshListView pull(SellMachineListActivity screen) {
         PullToRefreshListView pulled = (PullToRefreshListView) list(screen).getParent();
-        long t = SystemClock.uptimeMillis();
-        float far = 300 * pulled.getResources().getDisplayMetrics().density;
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 20 + far / 2, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, 10 + far, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 10 + far, 0));
+        ShopOrdersTest.pull(pulled, true);
         assertTrue(pulled.isRefreshing());
+        return pulled;
     }
 
     /** a short slow finger down the list, which comes to rest where it is */
