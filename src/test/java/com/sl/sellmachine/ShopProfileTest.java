@@ -98,7 +98,8 @@ public class ShopProfileTest {
 
         Running.click(info.findViewById(R.id.btn));
 
-        Running.until(() -> "小明".equals(u.name));
+        // the stand-in stores the name before it decodes the picture: wait for the whole save
+        Running.until(() -> "小明".equals(u.name) && u.headImg != null);
         assertEquals("女", u.sex);
         assertEquals("302", u.extra.get("wxcity"));
         assertEquals("30201", u.extra.get("wxcounty"));
