@@ -335,7 +335,7 @@ public class LoginActivity extends BaseSwipebackActivity {
                         manager.insertLoginInfo(new String[]{StringUtil.replaceBlank(etPhone.getText().toString()),
                                 etPwd.getText().toString()});
 
-                        setResult(10 / 2);
+                        setResult(5);
                         finish();
                         break;
                     case 112:
