@@ -380,7 +380,7 @@ public class LoginActivity extends BaseSwipebackActivity {
 
     private void reqCode(String phone) {
         new Api().getcode(phone, "1")
-                .subscribe(userInfo -> {
+                .subscribe(result -> {
                     ToastUtil.showShort("验证码短信发送成功，请注意查收");
                     timer_reg.start();
                 }, throwable -> {
