@@ -263,9 +263,9 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
        // The shared order list is replaced, not appended to, so it always holds only the latest
        // page. refresh() then appends that page to this screen's list. The request asks for page
        // mPage of 10 orders.
-       new Api().showOrderList(mPage, 10).subscribe(borrow -> {
+       new Api().showOrderList(mPage, 10).subscribe(orders -> {
                 DataHandle.getIns().getOrderList().clear();
-                DataHandle.getIns().getOrderList().addAll(borrow);
+                DataHandle.getIns().getOrderList().addAll(orders);
                 LogUtil.i("size:" + DataHandle.getIns().getBorrowList().size());
                 refresh();
         }, throwable -> {
