@@ -410,11 +410,11 @@ public class ConsumeRecordActivity2 extends BaseSwipebackActivity implements
                         JSONObject payResult = JSON.parseObject(strRet);
                         String retCode = payResult.get("ret_code").toString();
                         String retMsg = payResult.get("ret_msg").toString();
-                        if ("0000".contentEquals(retCode.toString())) {
+                        if ("0000".contentEquals(retCode)) {
                             LogUtil.i("支付成功" + retMsg + ",交易状态码:" + retCode+ "返回报文:"+ strRet);
                             refreshSuccessView();
                         }
-                        else if ("2008".contentEquals(retCode.toString())) {
+                        else if ("2008".contentEquals(retCode)) {
                             String resultPay = payResult.get("result_pay").toString();
                             LogUtil.i("支付中" + retMsg + ",交易状态码:" + retCode+
                                     "返回报文:" + strRet);
