@@ -263,8 +263,8 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
         // Reads the shared order list from DataHandle. The list must be non-null, or the size
         // check below throws.
         isLoading = false;
-        List<OrderInfo> adList = DataHandle.getIns().getOrderInfoList();
-        list.addAll(adList);
+        List<OrderInfo> orderList = DataHandle.getIns().getOrderInfoList();
+        list.addAll(orderList);
         listview.onRefreshComplete();
         listview.updateLoadMoreViewText(DataHandle.getIns().getOrderInfoList());
         // A page with fewer than 10 orders, including an empty one, marks the end of the data.
@@ -273,7 +273,7 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
         if (mPage == 1) {
             adapter.clear();
         }
-        adapter.addAll(adList);
+        adapter.addAll(orderList);
         // The page advances even when the last page was short. This is harmless because isLoadAll
         // blocks the next call.
         mPage++;
