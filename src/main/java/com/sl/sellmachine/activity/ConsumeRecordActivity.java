@@ -309,9 +309,9 @@ public class ConsumeRecordActivity extends BaseSwipebackActivity implements Resp
      * This may be called from any thread. Messages are dropped when no screen has created the
      * handler yet, or after it is destroyed.
      */
-    public static void sendHandlerMessage(int state, Object value) {
+    public static void sendHandlerMessage(int what, Object obj) {
         if (handler != null) {
-            Message info = handler.obtainMessage(state, value);
+            Message info = handler.obtainMessage(what, obj);
             handler.sendMessage(info);
         }
     }
