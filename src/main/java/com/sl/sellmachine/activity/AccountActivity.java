@@ -350,9 +350,9 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
     /**
      * 通过handle来发送信息
      */
-    public static void sendHandlerMessage(int what, Object object1) {
+    public static void sendHandlerMessage(int what, Object obj) {
         if (handler != null) {
-            Message info = handler.obtainMessage(what, object1);
+            Message info = handler.obtainMessage(what, obj);
             handler.sendMessage(info);
         }
     }
