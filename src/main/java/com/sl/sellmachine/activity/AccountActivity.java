@@ -462,10 +462,9 @@ public class AccountActivity extends BaseSwipebackActivity implements ResponseCa
         } else if (title.equals("invalid")) {
             title = "订单已失效";
         }
-        String str = title;
         //提示框
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(str);
+        builder.setMessage(title);
         builder.setTitle("提示");
         // The dialog cannot be cancelled, so it closes only through OK, whose handler does nothing
         // beyond closing it.
