@@ -290,8 +290,8 @@ public class BaseFragmentActivity extends FragmentActivity implements ResponseCa
         // Runtime permission requests exist only on API 23 and later, and the grant result comes
         // back under the given id.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = checkSelfPermission(name);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int permissionCheck = checkSelfPermission(name);
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{name},
                         id);
             }
