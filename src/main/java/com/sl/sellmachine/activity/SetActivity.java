@@ -312,10 +312,10 @@ public class SetActivity extends BaseSwipebackActivity {
 		WebServiceUtil.req("SearchAndroidVersion", new HashMap<Object, Object>(), this, 265, false);
 	}
 
-	public static void sendHandlerMessage(int wht, Object obj) {
+	public static void sendHandlerMessage(int what, Object obj) {
 		// Messages are silently dropped until initHandler has run once.
 		if (handler != null) {
-			Message mes = handler.obtainMessage(wht, obj);
+			Message mes = handler.obtainMessage(what, obj);
 			handler.sendMessage(mes);
 		}
 	}
