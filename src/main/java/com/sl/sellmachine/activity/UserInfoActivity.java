@@ -628,9 +628,9 @@ public class UserInfoActivity extends BaseSwipebackActivity {
         return day;
     }
 
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(this,
-                1, getDay(arg1, arg2), "%02d");
+                1, getDay(year, month), "%02d");
         numericWheelAdapter.setLabel("  日");
         day.setViewAdapter(numericWheelAdapter);
     }
