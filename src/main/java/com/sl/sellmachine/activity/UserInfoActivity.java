@@ -261,7 +261,7 @@ public class UserInfoActivity extends BaseSwipebackActivity {
             case R.id.camera:
                 // Runtime permission checks exist only from API 23. Older devices were granted the
                 // permissions at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showPermission();
                 } else {
                     init();
@@ -304,7 +304,7 @@ public class UserInfoActivity extends BaseSwipebackActivity {
             File dir = Environment.getExternalStorageDirectory();
             // The name the base class reads the picture back from.
             File file = new File(dir, "sellMachine.jpg");
-            Uri imageUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
+            Uri imageUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file)
                     : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
             mIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(mIntent, 1001);
