@@ -196,7 +196,7 @@ class UserAuthActivity : BaseBindingActivity<ActivityUserAuthBinding>() {
     }
 
     private fun fromFile(context: Context, file: File): Uri {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file)
         } else {
             // The authority must match a FileProvider declared for this package, or getUriForFile
