@@ -161,7 +161,7 @@ public class ToBuyActivity extends BaseSwipebackActivity {
     /**
      * Rate applied per month in the instalment formula in initTxt.
      */
-    double cardialNum = 0.01;
+    double monthlyRate = 0.01;
     /**
      * Number of instalments for the current tier. Only tier 1 can be selected, and it sets this to
      * 3.
@@ -243,7 +243,7 @@ public class ToBuyActivity extends BaseSwipebackActivity {
         }
         // Monthly payment = total / months × (1 + rate × months). For example, a total of 30 over
         // 3 months at 0.01 gives 10 × 1.03 = 10.30.
-        monthPay = StringUtil.getTwoPoint(goods.getPrix() * num / months * (1 + cardialNum * months));
+        monthPay = StringUtil.getTwoPoint(goods.getPrix() * num / months * (1 + monthlyRate * months));
         txtMonthPay.setText(monthPay + "元");
         // The LL row shows the same monthly figure, prefixed with a yuan sign.
         txtLLNum.setText("￥" + monthPay);
