@@ -463,9 +463,8 @@ public class ToBuyActivity extends BaseSwipebackActivity {
             title = "订单已失效";
         }
 
-        String message = title;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(message);
+        builder.setMessage(title);
         builder.setTitle("提示");
         builder.setCancelable(false);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
