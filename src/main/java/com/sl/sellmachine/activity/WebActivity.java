@@ -122,17 +122,17 @@ public class WebActivity extends BaseSwipebackActivity {
     }
 
     @Override
-    public void onReqSuc(int where) {
+    public void onReqSuc(int type) {
         // The request id is forwarded as the message what, so request 215 lands in the points case
         // above.
-        sendHandlerMessage(where, null);
+        sendHandlerMessage(type, null);
     }
 
     @Override
-    public void onReqFail(int where) {
+    public void onReqFail(int type) {
         // Failures and timeouts use whats 11, 12 and 10, which the handler has no case for, so
         // they are ignored here.
-        sendHandlerMessage(11, where);
+        sendHandlerMessage(11, type);
     }
 
     @Override
