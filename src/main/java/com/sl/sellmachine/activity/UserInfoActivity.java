@@ -433,7 +433,7 @@ public class UserInfoActivity extends BaseSwipebackActivity {
 
     private void refreshUserInfo() {
         // Stored birthdays are normalised to yyyy-MM-dd. Without one, today's date is shown
-        // instead, so birth always gets a parsable value at line 372.
+        // instead, so birth always gets a parsable value below.
         if (userInfo!=null&&!StringUtil.isStringEmpty(userInfo.getBirthday())) {
             txtBirth.setText(DateUtil.getTimeFromMills(DateUtil.getMillsFromDate(userInfo.getBirthday()),DateUtil.YYYY_MM_DD) );
         } else {
