@@ -261,7 +261,7 @@ public class UserInfoActivity extends BaseSwipebackActivity {
             case R.id.camera:
                 // Runtime permission checks exist only from API 23. Older devices were granted the
                 // permissions at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showPermission();
                 } else {
                     init();
@@ -304,7 +304,7 @@ public class UserInfoActivity extends BaseSwipebackActivity {
             File dir = Environment.getExternalStorageDirectory();
             // The name the base class reads the picture back from.
             File file = new File(dir, "sellMachine.jpg");
-            Uri imageUri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file)
+            Uri imageUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file)
                     : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
             mIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(mIntent, 1001);
@@ -433,7 +433,7 @@ public class UserInfoActivity extends BaseSwipebackActivity {
 
     private void refreshUserInfo() {
         // Stored birthdays are normalised to yyyy-MM-dd. Without one, today's date is shown
-        // instead, so birth always gets a parsable value at line 372.
+        // instead, so birth always gets a parsable value below.
         if (userInfo!=null&&!StringUtil.isStringEmpty(userInfo.getBirthday())) {
             txtBirth.setText(DateUtil.getTimeFromMills(DateUtil.getMillsFromDate(userInfo.getBirthday()),DateUtil.YYYY_MM_DD) );
         } else {
@@ -628,9 +628,9 @@ public class UserInfoActivity extends BaseSwipebackActivity {
         return day;
     }
 
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         NumericWheelAdapter numericWheelAdapter = new NumericWheelAdapter(this,
-                1, getDay(arg1, arg2), "%02d");
+                1, getDay(year, month), "%02d");
         numericWheelAdapter.setLabel("  日");
         day.setViewAdapter(numericWheelAdapter);
     }
