@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -274,11 +275,9 @@ public class MainHomeFragment extends BaseFragment implements ResponseCallback, 
                 LogUtil.i("actionid:" + actionId);
                 boolean flag = false;
                 //搜索动作
-                int IME_ACTION_SEARCH = 3;
-
-                // 3 is the value of EditorInfo.IME_ACTION_SEARCH. Returning true consumes the
-                // action. Any other action returns false and keeps the default editor handling.
-                if (actionId == IME_ACTION_SEARCH) {
+                // Returning true consumes the action. Any other action returns false and keeps the
+                // default editor handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     flag = true;
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
