@@ -37,7 +37,7 @@ public class BaseSwipebackActivity extends SwipeBackActivity implements Response
 
 		swipeBackLayout = getSwipeBackLayout();
 		// 左侧边缘滑动返回
-		swipeBackLayout.setEdgeTrackingEnabled(1);
+		swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
 		swipeBackLayout.setEdgeSize(50);
 		// Must run after super.onCreate so that callbacks arriving from now on find a Handler to
 		// post to.
