@@ -61,7 +61,7 @@ open class App : MultiDexApplication() {
         // Locking on the app instance means concurrent callers cannot each generate and store a
         // different ID on the first call.
         synchronized(this) {
-            val prefs = getSharedPreferences(PREFS_FILE, 0)
+            val prefs = getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE)
             uniqueID = prefs.getString(PREFS_DEVICE_ID, null)
             // Once an ID has been stored, it is returned from prefs, so every later call gives the
             // same value.
