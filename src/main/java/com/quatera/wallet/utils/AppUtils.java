@@ -244,17 +244,17 @@ public class AppUtils {
         activity.startActivity(intent);
     }
 
-    public static void startActivityForResult(Activity activity, Class cls, int reaCode) {
+    public static void startActivityForResult(Activity activity, Class cls, int requestCode) {
         intent = new Intent(activity, cls);
-        activity.startActivityForResult(intent, reaCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void startActivityForResult(Activity activity, Class cls, Bundle bundle, int reaCode) {
+    public static void startActivityForResult(Activity activity, Class cls, Bundle bundle, int requestCode) {
         intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        activity.startActivityForResult(intent, reaCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
