@@ -50,7 +50,6 @@ public class AppUtils {
 
     //获取版本名称
     public static String getVersionName(Context context) {
-        String string = null;
         try {
             // 获取packagemanager的实例
             PackageManager packageManager = context.getPackageManager();
@@ -60,7 +59,7 @@ public class AppUtils {
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return string;
+            return null;
         }
 
     }
