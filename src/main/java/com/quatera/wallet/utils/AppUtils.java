@@ -270,11 +270,9 @@ public class AppUtils {
 
     public static void startBrowser(Activity context, String content_url) {
         intent = new Intent();
-        // Same as Intent.ACTION_VIEW; a url no app can handle makes startActivity throw
-        // ActivityNotFoundException.
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url1 = Uri.parse(content_url);
-        intent.setData(content_url1);
+        // A url no app can handle makes startActivity throw ActivityNotFoundException.
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(content_url));
         context.startActivity(intent);
     }
 }
