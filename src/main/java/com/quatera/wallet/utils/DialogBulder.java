@@ -30,10 +30,10 @@ public class DialogBulder {
     private Button left;
     public int dialogId;
 
-    public DialogBulder(Context context, int dialogId, boolean f) {
+    public DialogBulder(Context context, int dialogId, boolean canceledOnTouchOutside) {
         Dialog dialog = new Dialog(context, R.style.Dialog_selfdefine);
         dialog.setContentView(R.layout.dialog_layout_);
-        dialog.setCanceledOnTouchOutside(f);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         // Width is 75% of the stored screen width, defaulting to 720, giving 540 px when nothing
         // is stored.
         int w = (int) SPUtil.get(SPUtil.SCREEN_W, 720);
@@ -43,8 +43,8 @@ public class DialogBulder {
         this.dialogId = dialogId;
     }
 
-    public DialogBulder(Context context, boolean f) {
-        this(context, 0, f);
+    public DialogBulder(Context context, boolean canceledOnTouchOutside) {
+        this(context, 0, canceledOnTouchOutside);
     }
 
     public DialogBulder(Context context) {
