@@ -88,10 +88,10 @@ public class DialogUtils {
         builder.show();
     }
 
-    public static void showMsg(Context context, String msg, String message, final OnDialogButtonClickListener
+    public static void showMsg(Context context, String title, String message, final OnDialogButtonClickListener
             listener, boolean hasCancelBtn) {
         DialogBulder builder = new DialogBulder(context, true);
-        builder.setTitle(msg);
+        builder.setTitle(title);
         builder.setMessage(message);
         if (hasCancelBtn) {
             builder.setButtons("取  消", "确  定", listener);
@@ -102,10 +102,10 @@ public class DialogUtils {
         builder.show();
     }
 
-    public static void showMsg(Context context, String msg, String message, final OnDialogButtonClickListener
+    public static void showMsg(Context context, String title, String message, final OnDialogButtonClickListener
             leftListener, final OnDialogButtonClickListener listener, boolean hasCancelBtn) {
         DialogBulder builder = new DialogBulder(context, true);
-        builder.setTitle(msg);
+        builder.setTitle(title);
         builder.setMessage(message);
         if (hasCancelBtn) {
             builder.setButtons("取  消", "确  定", listener,leftListener);
