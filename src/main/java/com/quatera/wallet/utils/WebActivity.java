@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Messages reach it through a static handler that other classes drive.
  */
 public class WebActivity extends Activity {
-    private String tt;
+    private String titleText;
     private String url;
     WebView webview;
     private String data;
@@ -111,8 +111,8 @@ public class WebActivity extends Activity {
         imgBack = (ImageView)findViewById(R.id.imgBack);
         left = (TextView)findViewById(R.id.left);
         webview = (WebView) findViewById(R.id.webview);
-        tt = getIntent().getStringExtra("title");
-        title.setText(tt);
+        titleText = getIntent().getStringExtra("title");
+        title.setText(titleText);
         findViewById(R.id.backView).setOnClickListener(v -> {
             // The visible left button means "close", so it ends the screen at once instead of
             // stepping back through history.
