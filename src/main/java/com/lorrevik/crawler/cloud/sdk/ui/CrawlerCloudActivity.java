@@ -18,6 +18,7 @@ import com.lorrevik.crawler.cloud.sdk.BqsParams;
 import com.lorrevik.crawler.cloud.sdk.OnLoginResultListener;
 import com.lorrevik.crawler.cloud.sdk.R;
 import com.lorrevik.crawler.cloud.sdk.LoginInfoCache;
+import com.lorrevik.crawler.cloud.sdk.ServiceId;
 import com.lorrevik.crawler.cloud.sdk.model.LoginInfo;
 import com.lorrevik.crawler.cloud.sdk.exception.SdkException;
 import com.lorrevik.crawler.cloud.sdk.task.ConfigFetcher;
@@ -212,7 +213,7 @@ public class CrawlerCloudActivity extends Activity implements View.OnClickListen
             finishWithResult("CCOM-1", "取消授权", serviceId);
             // Service 24 also sends the task-finish request. It runs after finishWithResult has
             // already called finish().
-            if (serviceId == 24) { // 芝麻信用
+            if (serviceId == ServiceId.ZM_SERVICE_ID) { // 芝麻信用
                 taskZmFinish();
             }
         }
@@ -370,29 +371,29 @@ public class CrawlerCloudActivity extends Activity implements View.OnClickListen
 
 
     private void setTitleText() {
-        if ( serviceId == 1 ) { // 京东
+        if ( serviceId == ServiceId.JD_SERVICE_ID ) { // 京东
             titleView.setText("京东授权");
-        } else if ( serviceId == 2 ) { // 淘宝
+        } else if ( serviceId == ServiceId.TB_SERVICE_ID ) { // 淘宝
             titleView.setText( "淘宝授权");
-        } else if ( serviceId == 4 ) {  // 支付宝
+        } else if ( serviceId == ServiceId.ALIPAY_SERVICE_ID ) {  // 支付宝
             titleView.setText("支付宝授权");
-        } else if ( serviceId == 11 ) { // 领英
+        } else if ( serviceId == ServiceId.LINKEDIN_SERVICE_ID ) { // 领英
             titleView.setText("领英授权");
-        }else if ( serviceId == 13 ) { // QQ
+        }else if ( serviceId == ServiceId.QZONE_SERVICE_ID ) { // QQ
             titleView.setText("QQ授权");
-        }else if ( serviceId == 22 ) { // 微博
+        }else if ( serviceId == ServiceId.WEIBO_SERVICE_ID ) { // 微博
             titleView.setText( "微博授权");
-        }else if ( serviceId == 3 ) { // 运营商
+        }else if ( serviceId == ServiceId.MNO_SERVICE_ID ) { // 运营商
             titleView.setText("运营商授权");
-        }else if ( serviceId == 5 ) {  // 学信网
+        }else if ( serviceId == ServiceId.CHSI_SERVICE_ID ) {  // 学信网
             titleView.setText("学信网授权");
-        }else if ( serviceId == 8 ) { // 公积金
+        }else if ( serviceId == ServiceId.HFUND_SERVICE_ID ) { // 公积金
             titleView.setText("公积金授权");
-        }else if ( serviceId == 10 ) { // 脉脉
+        }else if ( serviceId == ServiceId.MAIMAI_SERVICE_ID ) { // 脉脉
             titleView.setText( "脉脉授权");
-        }else if ( serviceId == 23 ) { // 滴滴出行
+        }else if ( serviceId == ServiceId.DIDI_SERVICE_ID ) { // 滴滴出行
             titleView.setText( "滴滴出行授权");
-        }else if ( serviceId == 24 ) { // 芝麻信用
+        }else if ( serviceId == ServiceId.ZM_SERVICE_ID ) { // 芝麻信用
             titleView.setText( "芝麻信用授权");
         }else{
             titleView.setText("未知服务");
