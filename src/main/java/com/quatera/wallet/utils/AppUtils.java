@@ -50,7 +50,6 @@ public class AppUtils {
 
     //获取版本名称
     public static String getVersionName(Context context) {
-        String string = null;
         try {
             // 获取packagemanager的实例
             PackageManager packageManager = context.getPackageManager();
@@ -60,7 +59,7 @@ public class AppUtils {
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return string;
+            return null;
         }
 
     }
@@ -244,17 +243,17 @@ public class AppUtils {
         activity.startActivity(intent);
     }
 
-    public static void startActivityForResult(Activity activity, Class cls, int reaCode) {
+    public static void startActivityForResult(Activity activity, Class cls, int requestCode) {
         intent = new Intent(activity, cls);
-        activity.startActivityForResult(intent, reaCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void startActivityForResult(Activity activity, Class cls, Bundle bundle, int reaCode) {
+    public static void startActivityForResult(Activity activity, Class cls, Bundle bundle, int requestCode) {
         intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        activity.startActivityForResult(intent, reaCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -271,11 +270,9 @@ public class AppUtils {
 
     public static void startBrowser(Activity context, String content_url) {
         intent = new Intent();
-        // Same as Intent.ACTION_VIEW; a url no app can handle makes startActivity throw
-        // ActivityNotFoundException.
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url1 = Uri.parse(content_url);
-        intent.setData(content_url1);
+        // A url no app can handle makes startActivity throw ActivityNotFoundException.
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(content_url));
         context.startActivity(intent);
     }
 }
