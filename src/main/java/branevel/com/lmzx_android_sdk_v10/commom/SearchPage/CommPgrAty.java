@@ -132,12 +132,12 @@ public class CommPgrAty extends Activity implements Iview, Observer, IupdatePer1
         //设置显示图片
         mCustomController.showPer100(this);
         //按文字样式颜色启动动画
-        mCustomController.start(SharedpreferenceUtils.getTextStyle(this) == SharedpreferenceUtils.DEFAULT_TEXT_STYLE ? getResources().getColor(R.color.title_color) : SharedpreferenceUtils.getTextStyle(this));
+        mCustomController.start(SharedpreferenceUtils.getTextStyle(this) == 2131362064 ? getResources().getColor(R.color.title_color) : SharedpreferenceUtils.getTextStyle(this));
         //设置标题栏样式
         int bannerStyle = SharedpreferenceUtils.getBannerStyle(this);
         // Same rule for the banner: that fixed id selects title_color, and any other stored value
         // is used directly as the color.
-        if (SharedpreferenceUtils.DEFAULT_BANNER_STYLE == bannerStyle) {
+        if (2131362047 == bannerStyle) {
             StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.title_color));
             relRootLay.setBackgroundColor(getResources().getColor(R.color.title_color));
         } else {
@@ -155,7 +155,7 @@ public class CommPgrAty extends Activity implements Iview, Observer, IupdatePer1
         imageViewPer100.setVisibility(View.VISIBLE);
         // An id equal to the fixed resource id is mapped to title_color. Any other id is applied
         // as the tint color itself.
-        imageViewPer100.setColorFilter(id == SharedpreferenceUtils.DEFAULT_TEXT_STYLE ? getResources().getColor(R.color.title_color) : id);
+        imageViewPer100.setColorFilter(id == 2131362064 ? getResources().getColor(R.color.title_color) : id);
     }
 
     /**
