@@ -70,10 +70,10 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
         val str = binding?.bankType?.hint.toString()
         val builder = SpannableStringBuilder(str)
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-        val greenSpan = ForegroundColorSpan(Color.RED)
+        val redSpan = ForegroundColorSpan(Color.RED)
         // The span covers hint characters 5 to 15, so the hint must be at least 15 characters long
         // or setSpan throws; a null hint becomes the four-character text "null" and fails.
-        builder.setSpan(greenSpan, 5, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(redSpan, 5, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding?.bankType?.hint = builder
         binding?.number?.setOnEditorActionListener { p0, p1, p2 ->
             if (p1 == EditorInfo.IME_ACTION_DONE) {
