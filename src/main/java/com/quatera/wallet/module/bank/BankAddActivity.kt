@@ -75,8 +75,8 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
         // or setSpan throws; a null hint becomes the four-character text "null" and fails.
         builder.setSpan(redSpan, 5, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding?.bankType?.hint = builder
-        binding?.number?.setOnEditorActionListener { p0, p1, p2 ->
-            if (p1 == EditorInfo.IME_ACTION_DONE) {
+        binding?.number?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (!xmlModel.number.get().isNullOrEmpty()) {
                     showLoadingDialog()
                     addObservable(Api.instance.checkBankNo(xmlModel.number.get().toString())
