@@ -79,7 +79,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         WebActivity.start(this, "", bannerList[position].link)
                     }
                 })
-                container.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+                container.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 return imageView
             }
 
