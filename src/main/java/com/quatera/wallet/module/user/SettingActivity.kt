@@ -101,7 +101,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         addObservable(Api.getInstance()
                 .getVersion(packageName)
                 .success(Consumer {
-                    if (Build.VERSION.SDK_INT >= 24){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                         DataHandle.getIns().setUpdateInfo(it)
                         updateManager = UpdateManager(this)
                         updateManager.checkUpdate(it.appVersion, it.forceVersion, it.appPath, true)
