@@ -534,11 +534,11 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         addObservable(Api.getInstance()
                 .getPayInformation(DataManager.getInstance().getCurUser()?.userId!!)
                 .success { r: Message ->
-                    s = r.articleText
+                    wxText = r.articleText
                     // the WeChat id sits between the full-width colon and the full stop
-                    val start = s?.indexOf("：")!! + 1
-                    val end = s?.indexOf("。")
-                    wxMsg = s?.substring(start, end!!)
+                    val start = wxText?.indexOf("：")!! + 1
+                    val end = wxText?.indexOf("。")
+                    wxMsg = wxText?.substring(start, end!!)
                 }
                 .error { r: ApiException ->
 
@@ -553,13 +553,13 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         cmb.setPrimaryClip(ClipData.newPlainText("wx", str))
     }
 
-    var s: String? = null
+    var wxText: String? = null
     fun doWxCS() {
         // The dialog shows the text last fetched by reqWxMsg; copying before it has been fetched
         // fails on wxMsg.
         AlertDialog.Builder(context!!)
                 .setTitle("提示")
-                .setMessage(s)
+                .setMessage(wxText)
                 .setPositiveButton("复制微信号") { dialog, which ->
                     putTextIntoClip(context!!, wxMsg!!)
                 }
