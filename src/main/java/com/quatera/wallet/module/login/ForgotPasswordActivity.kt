@@ -44,8 +44,8 @@ class ForgotPasswordActivity : BaseBindingActivity<ActivityForgotPasswordBinding
         xmlModel.codeDes.set(App.instance.getString(R.string.sendCode))
         // Each field is cast to String, so a field that was never set fails here with a cast error
         // instead of being treated as empty.
-        xmlModel.modifyClick = View.OnClickListener { doModify((xmlModel.phone.get() as String).toString(), (xmlModel.password.get() as String).toString(), (xmlModel.confirmPassword.get() as String).toString(), (xmlModel.code.get() as String).toString()) }
-        xmlModel.sendCodeClick = View.OnClickListener { doSendCode((xmlModel.phone.get() as String).toString()) }
+        xmlModel.modifyClick = View.OnClickListener { doModify(xmlModel.phone.get() as String, xmlModel.password.get() as String, xmlModel.confirmPassword.get() as String, xmlModel.code.get() as String) }
+        xmlModel.sendCodeClick = View.OnClickListener { doSendCode(xmlModel.phone.get() as String) }
         binding?.xmlmodel = xmlModel
     }
 
