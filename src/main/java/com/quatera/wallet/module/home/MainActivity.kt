@@ -113,7 +113,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     override fun initXmlModel() {
     }
     fun showDialog() {
-        DialogUtils.showMsgNoTitle(this,resources.getString(R.string.reject_content),null, { context, dialogBulder, dialog, which, checkboxPos, inputContent ->
+        DialogUtils.showMsgNoTitle(this,resources.getString(R.string.reject_content),null, { _, _, _, _, _, _ ->
             addRefuseClick(0)
         },false,resources.getString(R.string.reject_sure),"",false)
     }
