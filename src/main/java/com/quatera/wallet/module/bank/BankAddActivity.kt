@@ -70,13 +70,13 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
         val str = binding?.bankType?.hint.toString()
         val builder = SpannableStringBuilder(str)
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-        val greenSpan = ForegroundColorSpan(Color.RED)
+        val redSpan = ForegroundColorSpan(Color.RED)
         // The span covers hint characters 5 to 15, so the hint must be at least 15 characters long
         // or setSpan throws; a null hint becomes the four-character text "null" and fails.
-        builder.setSpan(greenSpan, 5, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(redSpan, 5, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding?.bankType?.hint = builder
-        binding?.number?.setOnEditorActionListener { p0, p1, p2 ->
-            if (p1 == EditorInfo.IME_ACTION_DONE) {
+        binding?.number?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (!xmlModel.number.get().isNullOrEmpty()) {
                     showLoadingDialog()
                     addObservable(Api.instance.checkBankNo(xmlModel.number.get().toString())
